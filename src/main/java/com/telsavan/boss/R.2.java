@@ -1,0 +1,404 @@
+package com.telsavan.boss;
+
+/** Automatically generated file. DO NOT MODIFY
+ * 自动生成的R类文件
+ */
+public final class R {
+	public static final class anim {
+		public static final int selected_picture_pop_hidden_anim=0x7f040000;
+		public static final int selected_picture_pop_show_anim=0x7f040001;
+		public static final int slide_in_from_bottom=0x7f040002;
+		public static final int slide_in_from_top=0x7f040003;
+		public static final int slide_out_to_bottom=0x7f040004;
+		public static final int slide_out_to_top=0x7f040005;
+		public static final int zoom_enter=0x7f040006;
+		public static final int zoom_exit=0x7f040007;
+	}
+	public static final class array {
+		public static final int colors=0x7f0a0000;
+		public static final int historys=0x7f0a0002;
+		public static final int hobbys=0x7f0a0006;
+		public static final int jobs=0x7f0a0005;
+		public static final int others=0x7f0a0007;
+		public static final int prices=0x7f0a0004;
+		public static final int sorts=0x7f0a0001;
+		public static final int styles=0x7f0a0003;
+	}
+	public static final class attr {
+		public static final int aspectRatioX=0x7f01000d;
+		public static final int aspectRatioY=0x7f01000e;
+		public static final int imageResource=0x7f01000f;
+		public static final int mode=0x7f010010;
+		public static final int viewAbove=0x7f010011;
+		public static final int viewBehind=0x7f010012;
+		public static final int behindOffset=0x7f010013;
+		public static final int behindWidth=0x7f010014;
+		public static final int touchModeAbove=0x7f010016;
+		public static final int touchModeBehind=0x7f010017;
+		public static final int shadowDrawable=0x7f010018;
+		public static final int shadowWidth=0x7f010019;
+		public static final int fadeEnabled=0x7f01001a;
+		public static final int fadeDegree=0x7f01001b;
+		public static final int selectorEnabled=0x7f01001c;
+		public static final int selectorDrawable=0x7f01001d;
+		public static final int behindScrollScale=0x7f010015;
+		public static final int ptrRefreshableViewBackground=0x7f01001e;
+		public static final int ptrHeaderBackground=0x7f01001f;
+		public static final int ptrHeaderTextColor=0x7f010020;
+		public static final int ptrHeaderSubTextColor=0x7f010021;
+		public static final int ptrMode=0x7f010022;
+		public static final int ptrShowIndicator=0x7f010023;
+		public static final int ptrDrawable=0x7f010024;
+		public static final int ptrDrawableStart=0x7f010025;
+		public static final int ptrDrawableEnd=0x7f010026;
+		public static final int ptrOverScroll=0x7f010027;
+		public static final int ptrHeaderTextAppearance=0x7f010028;
+		public static final int ptrSubHeaderTextAppearance=0x7f010029;
+		public static final int ptrAnimationStyle=0x7f01002a;
+		public static final int ptrScrollingWhileRefreshingEnabled=0x7f01002b;
+		public static final int ptrListViewExtrasEnabled=0x7f01002c;
+		public static final int ptrRotateDrawableWhilePulling=0x7f01002d;
+		public static final int ptrAdapterViewBackground=0x7f01002e;
+		public static final int ptrDrawableTop=0x7f01002f;
+		public static final int ptrDrawableBottom=0x7f010030;
+		public static final int text=0x7f010031;
+		public static final int textColor=0x7f010032;
+		public static final int textSize=0x7f010033;
+		public static final int barColor=0x7f010034;
+		public static final int rimColor=0x7f010035;
+		public static final int rimWidth=0x7f010036;
+		public static final int spinSpeed=0x7f010037;
+		public static final int delayMillis=0x7f010038;
+		public static final int circleColor=0x7f010039;
+		public static final int radius=0x7f01003a;
+		public static final int barWidth=0x7f01003b;
+		public static final int barLength=0x7f01003c;
+		public static final int contourColor=0x7f01003d;
+		public static final int contourSize=0x7f01003e;
+		public static final int border_thickness=0x7f01003f;
+		public static final int border_inside_color=0x7f010040;
+		public static final int border_outside_color=0x7f010041;
+		public static final int fixAspectRatio=0x7f01000c;
+		public static final int guidelines=0x7f01000b;
+		public static final int internalLayout=0x7f010009;
+		public static final int internalMinHeight=0x7f010005;
+		public static final int internalMaxHeight=0x7f010006;
+		public static final int internalMinWidth=0x7f010007;
+		public static final int internalMaxWidth=0x7f010008;
+		public static final int numberPickerStyle=0x7f010000;
+		public static final int solidColor=0x7f010001;
+		public static final int selectionDivider=0x7f010002;
+		public static final int selectionDividerHeight=0x7f010003;
+		public static final int selectionDividersDistance=0x7f010004;
+		public static final int virtualButtonPressedDrawable=0x7f01000a;
+	}
+	public static final class color {
+		public static final int add_head_select=0x7f05000e;
+		public static final int background=0x7f050002;
+		public static final int black=0x7f050005;
+		public static final int black_text=0x7f05000d;
+		public static final int black_translucent=0x7f050001;
+		public static final int blue=0x7f050007;
+		public static final int color_null=0x7f05000c;
+		public static final int customer_head_select=0x7f05002d;
+		public static final int customer_list_chick=0x7f05000f;
+		public static final int cyan=0x7f050008;
+		public static final int del_btn=0x7f05002b;
+		public static final int gray=0x7f050010;
+		public static final int gray0=0x7f050006;
+		public static final int gray2=0x7f050011;
+		public static final int gray3=0x7f050012;
+		public static final int gray_background=0x7f05000b;
+		public static final int gray_text=0x7f050015;
+		public static final int green=0x7f050004;
+		public static final int name_text=0x7f05002f;
+		public static final int purple=0x7f05000a;
+		public static final int red=0x7f050009;
+		public static final int sex_text=0x7f05002c;
+		public static final int sort_color_1=0x7f050028;
+		public static final int sort_color_2=0x7f050029;
+		public static final int sort_color_3=0x7f05002a;
+		public static final int statistics_title_text=0x7f05002e;
+		public static final int style_1=0x7f05001f;
+		public static final int style_2=0x7f050020;
+		public static final int style_3=0x7f050021;
+		public static final int style_4=0x7f050022;
+		public static final int style_5=0x7f050023;
+		public static final int style_6=0x7f050024;
+		public static final int style_7=0x7f050025;
+		public static final int style_8=0x7f050026;
+		public static final int style_9=0x7f050027;
+		public static final int style_color_1=0x7f050016;
+		public static final int style_color_2=0x7f050017;
+		public static final int style_color_3=0x7f050018;
+		public static final int style_color_4=0x7f050019;
+		public static final int style_color_5=0x7f05001a;
+		public static final int style_color_6=0x7f05001b;
+		public static final int style_color_7=0x7f05001c;
+		public static final int style_color_8=0x7f05001d;
+		public static final int style_color_9=0x7f05001e;
+		public static final int tel_text=0x7f050013;
+		public static final int text_background=0x7f050030;
+		public static final int time_text=0x7f050014;
+		public static final int transparent=0x7f050000;
+		public static final int white=0x7f050003;
+	}
+	public static final class dimen {
+		public static final int activity_horizontal_margin=0x7f090005;
+		public static final int activity_vertical_margin=0x7f090006;
+		/**
+		 * 添加头像区域;高度
+		 */
+		public static final int add_head_height=0x7f09000d;
+		public static final int all_size=0x7f09000b;
+		/**
+		 * 返回按钮;尺寸
+		 */
+		public static final int back_size=0x7f09000a;
+		public static final int back_width=0x7f09000c;
+		public static final int customer_head_height=0x7f090017;
+		public static final int customer_list_size=0x7f090016;
+		public static final int del_btn_size=0x7f090015;
+		public static final int head_img_size=0x7f090014;
+		public static final int header_footer_left_right_padding=0x7f090003;
+		public static final int header_footer_top_bottom_padding=0x7f090004;
+		public static final int indicator_corner_radius=0x7f090001;
+		public static final int indicator_internal_padding=0x7f090002;
+		public static final int indicator_right_padding=0x7f090000;
+		/**
+		 * 阴影宽度;尺寸
+		 */
+		public static final int shadow_width=0x7f090007;
+		/**
+		 * 侧滑菜单偏移量
+		 */
+		public static final int slidingmenu_offset =0x7f090008;
+		/**
+		 * 标题栏;高度
+		 */
+		public static final int title_height=0x7f090009;
+		public static final int text_size_14=0x7f09000e;
+		public static final int text_size_15=0x7f09000f;
+		public static final int text_size_16=0x7f090010;
+		public static final int text_size_18=0x7f090011;
+		public static final int text_size_20=0x7f090012;
+		public static final int text_size_22=0x7f090013;
+	}
+	public static final class drawable {
+		public static final int add_img=0x7f020000;
+		public static final int ara_white=0x7f020001;
+		public static final int arrow=0x7f020002;
+		public static final int auth_follow_cb_chd=0x7f020003;
+		public static final int auth_follow_cb_unc=0x7f020004;
+		public static final int axure_mine_setting_message_remind__unpressed=0x7f020005;
+		public static final int axure_mine_setting_message_remind_bg=0x7f020006;
+		public static final int axure_mine_setting_message_remind_fg=0x7f020007;
+		public static final int axure_mine_setting_message_remind_pressed=0x7f020008;
+		public static final int axure_mine_setting_message_remind_self=0x7f020009;
+		public static final int boss=0x7f02000a;
+		public static final int boss_flash1=0x7f02000b;
+		public static final int boss_flash2=0x7f02000c;
+		public static final int boss_flash3=0x7f02000d;
+		public static final int boss_flash4=0x7f02000e;
+		public static final int boss_logo=0x7f02000f;
+		public static final int boss_share=0x7f020010;
+		public static final int box_all_img=0x7f020011;
+		public static final int box_nobottom_img=0x7f020012;
+		public static final int box_notop_img=0x7f020013;
+		public static final int brown_line=0x7f020014;
+		public static final int btn_lock_off=0x7f020015;
+		public static final int btn_lock_on=0x7f020016;
+		public static final int btn_login=0x7f020017;
+		public static final int cancellation_img=0x7f020018;
+		public static final int chat_left_img=0x7f020019;
+		public static final int chat_right_img=0x7f02001a;
+		public static final int consume_add_img=0x7f02001b;
+		public static final int consume_detail_img=0x7f02001c;
+		public static final int consume_list_img=0x7f02001d;
+		public static final int count_down_img=0x7f02001e;
+		public static final int customer_list_selector=0x7f02001f;
+		public static final int customer_num_img=0x7f020020;
+		public static final int data_customer_num_img=0x7f020021;
+		public static final int data_hairstyle_num_img=0x7f020022;
+		public static final int data_takeaway_num_img=0x7f020023;
+		public static final int data_totle_money_img=0x7f020024;
+		public static final int default_head=0x7f020025;
+		public static final int default_ptr_flip=0x7f020026;
+		public static final int default_ptr_rotate=0x7f020027;
+		public static final int del_img=0x7f020028;
+		public static final int detail_btn=0x7f020029;
+		public static final int dial_btn_bg=0x7f02002a;
+		public static final int dial_btn_bg_fn_normal=0x7f02002b;
+		public static final int dial_btn_bg_fn_pressed=0x7f02002c;
+		public static final int dial_btn_bg_normal=0x7f02002d;
+		public static final int dial_btn_bg_pressed=0x7f02002e;
+		public static final int dial_num_0_wht=0x7f02002f;
+		public static final int dial_num_1_wht=0x7f020030;
+		public static final int dial_num_2_wht=0x7f020031;
+		public static final int dial_num_3_wht=0x7f020032;
+		public static final int dial_num_4_wht=0x7f020033;
+		public static final int dial_num_5_wht=0x7f020034;
+		public static final int dial_num_6_wht=0x7f020035;
+		public static final int dial_num_7_wht=0x7f020036;
+		public static final int dial_num_8_wht=0x7f020037;
+		public static final int dial_num_9_wht=0x7f020038;
+		public static final int dial_num_del_normal=0x7f020039;
+		public static final int dial_num_pound_wht=0x7f02003a;
+		public static final int dial_num_pound_wht_ex=0x7f02003b;
+		public static final int dial_num_star_wht=0x7f02003c;
+		public static final int dial_up_t9_shadow=0x7f02003d;
+		public static final int dot_selector=0x7f02003e;
+		public static final int down=0x7f02003f;
+		public static final int duihao_32=0x7f020040;
+		public static final int duihao_gray_32=0x7f020041;
+		public static final int edit_text_background=0x7f020042;
+		public static final int editbox_focus=0x7f020043;
+		public static final int editbox_normal=0x7f020044;
+		public static final int editor_img=0x7f020045;
+		public static final int gl_btn_gray=0x7f020046;
+		public static final int gl_btn_gray_click=0x7f020047;
+		public static final int gl_btn_gray_normal=0x7f020048;
+		public static final int gl_btn_green=0x7f020049;
+		public static final int gl_btn_green_click=0x7f02004a;
+		public static final int gl_btn_green_normal=0x7f02004b;
+		public static final int gl_indicator_autocrop=0x7f02004c;
+		public static final int gl_indicator_autocrop2=0x7f02004d;
+		/**
+		 * 左旋/右旋
+		 */
+		public static final int gl_rotate_left=0x7f02004e;
+		public static final int gl_rotate_left_click=0x7f02004f;
+		public static final int gl_rotate_left_normal=0x7f020050;
+		public static final int gl_rotate_right=0x7f020051;
+		public static final int gl_rotate_right_click=0x7f020052;
+		public static final int gl_rotate_right_normal=0x7f020053;
+		public static final int gong1=0x7f020054;
+		public static final int gong2=0x7f020055;
+		public static final int gong3=0x7f020056;
+		public static final int gong4=0x7f020057;
+		public static final int gong5=0x7f020058;
+		public static final int gong6=0x7f020059;
+		public static final int gong7=0x7f02005a;
+		public static final int gong8=0x7f02005b;
+		public static final int gong9=0x7f02005c;
+		public static final int goods_main_customer_img=0x7f02005d;
+		public static final int goods_main_goods_img=0x7f02005e;
+		public static final int goodslogs=0x7f02005f;
+		public static final int hairstyle_num_img=0x7f020060;
+		public static final int history_img=0x7f020061;
+		public static final int hobby_gridview_item_noselect=0x7f020062;
+		public static final int hobby_gridview_item_select=0x7f020063;
+		public static final int ic_filter_divider=0x7f020064;
+		public static final int ic_launcher=0x7f020065;
+		public static final int ic_preference_first_normal=0x7f020066;
+		public static final int ic_preference_first_pressed=0x7f020067;
+		public static final int ic_preference_last_normal=0x7f020068;
+		public static final int ic_preference_last_pressed=0x7f020069;
+		public static final int ic_preference_normal=0x7f02006a;
+		public static final int ic_preference_pressed=0x7f02006b;
+		public static final int indicator_arrow=0x7f02006c;
+		public static final int indicator_bg_bottom=0x7f02006d;
+		public static final int indicator_bg_top=0x7f02006e;
+		public static final int item_background_holo_dark=0x7f02006f;
+		public static final int item_background_holo_light=0x7f020070;
+		public static final int link_background=0x7f020071;
+		public static final int list_divider=0x7f020072;
+		public static final int list_divider_dark=0x7f020073;
+		public static final int list_focused_holo=0x7f020074;
+		public static final int list_longpressed_holo=0x7f020075;
+		public static final int list_pressed_holo_dark=0x7f020076;
+		public static final int list_pressed_holo_light=0x7f020077;
+		public static final int list_selector_background_transition_holo_dark=0x7f020078;
+		public static final int list_selector_background_transition_holo_light=0x7f020079;
+		public static final int list_selector_disabled_holo_dark=0x7f02007a;
+		public static final int list_selector_disabled_holo_light=0x7f02007b;
+		public static final int lock_en=0x7f02007c;
+		public static final int lock_off=0x7f02007d;
+		public static final int lock_on=0x7f02007e;
+		public static final int login_btn_img=0x7f02007f;
+		public static final int logo_qzone=0x7f020080;
+		public static final int logo_sinaweibo=0x7f020081;
+		public static final int logo_tencentweibo=0x7f020082;
+		public static final int logo_wechat=0x7f020083;
+		public static final int logo_wechatmoments=0x7f020084;
+		public static final int md_fxq_model_upload_notvip_nonmember=0x7f020085;
+		public static final int menu_background=0x7f020086;
+		public static final int menu_clerk_img=0x7f020087;
+		public static final int menu_lock_img=0x7f020088;
+		public static final int menu_log_img=0x7f020089;
+		public static final int menu_manage_img=0x7f02008a;
+		public static final int menu_select=0x7f02008b;
+		public static final int menu_set_img=0x7f02008c;
+		public static final int menu_statistics_img=0x7f02008d;
+		public static final int message_btn=0x7f02008e;
+		public static final int message_line=0x7f02008f;
+		public static final int my_editbox_focus=0x7f020090;
+		public static final int my_editbox_normal=0x7f020091;
+		public static final int my_edittext=0x7f020092;
+		public static final int new_guide_round=0x7f020093;
+		public static final int new_guide_round_selected=0x7f020094;
+		public static final int no_cus_img=0x7f020095;
+		public static final int no_customer_img=0x7f020096;
+		public static final int no_head_customer_img=0x7f020097;
+		public static final int no_head_img=0x7f020098;
+		public static final int no_img_bg=0x7f020099;
+		public static final int no_log_img=0x7f02009a;
+		public static final int no_pro_img=0x7f02009b;
+		public static final int np_numberpicker_selection_divider=0x7f02009c;
+		public static final int page_background=0x7f02009d;
+		public static final int preference_first_item=0x7f02009e;
+		public static final int preference_item=0x7f02009f;
+		public static final int preference_last_item=0x7f0200a0;
+		public static final int price_add_img=0x7f0200a1;
+		public static final int price_bottom_img=0x7f0200a2;
+		public static final int qwerty_btn_fn=0x7f0200a3;
+		public static final int qwerty_switch2qwerty=0x7f0200a4;
+		public static final int rl_list_selector=0x7f0200a5;
+		public static final int search_btn=0x7f0200a6;
+		public static final int selector_md_fxq_personal_register_xieyi=0x7f0200a7;
+		public static final int set_about_img=0x7f0200a8;
+		public static final int set_binding_img=0x7f0200a9;
+		public static final int set_clear_img=0x7f0200aa;
+		public static final int set_login_img=0x7f0200ab;
+		public static final int set_screen_img=0x7f0200ac;
+		public static final int set_share_img=0x7f0200ad;
+		public static final int set_suggest_img=0x7f0200ae;
+		public static final int shadow=0x7f0200af;
+		public static final int shadowright=0x7f0200b0;
+		public static final int share_friend=0x7f0200b1;
+		public static final int share_qq=0x7f0200b2;
+		public static final int share_qqzone=0x7f0200b3;
+		public static final int share_sina=0x7f0200b4;
+		/**
+		 * 微信
+		 */
+		public static final int share_weixin=0x7f0200b5;
+		public static final int sort_del_img=0x7f0200b6;
+		public static final int sort_editor_img=0x7f0200b7;
+		public static final int ssdk_back_arr=0x7f0200b8;
+		public static final int ssdk_logo=0x7f0200b9;
+		public static final int statistics_btn_bg=0x7f0200ba;
+		public static final int statistics_clerk=0x7f0200bb;
+		public static final int statistics_con=0x7f0200bc;
+		public static final int statistics_cus=0x7f0200bd;
+		public static final int statistics_img=0x7f0200be;
+		public static final int statistics_pro=0x7f0200bf;
+		public static final int statistics_pt=0x7f0200c0;
+		public static final int style_all_pup_in=0x7f0200c1;
+		public static final int style_all_pup_out=0x7f0200c2;
+		public static final int style_sel_pup_in=0x7f0200c3;
+		public static final int style_sel_pup_out=0x7f0200c4;
+		public static final int suggest_bg=0x7f0200c5;
+		public static final int takeaway_num_img=0x7f0200c6;
+		public static final int tel_btn=0x7f0200c7;
+		public static final int title_arrow_down=0x7f0200c8;
+		public static final int title_arrow_up=0x7f0200c9;
+		public static final int title_back_btn=0x7f0200ca;
+		public static final int title_background=0x7f0200cb;
+		public static final int totle_money_img=0x7f0200cc;
+		public static final int transparent=0x7f0200cd;
+		public static final int underline_edittext=0x7f0200ce;
+		public static final int up=0x7f0200cf;
+		public static final int weixin_btn=0x7f0200d0;
+	}
+}

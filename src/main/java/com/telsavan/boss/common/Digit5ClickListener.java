@@ -1,0 +1,17 @@
+package com.telsavan.boss.common;
+
+import android.view.View;
+
+final class Digit5ClickListener implements View.OnClickListener {
+	private ScreenLockActivity activity;
+
+	Digit5ClickListener(ScreenLockActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.inPut(5);
+	}
+
+}

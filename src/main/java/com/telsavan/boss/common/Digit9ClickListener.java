@@ -1,0 +1,16 @@
+package com.telsavan.boss.common;
+
+import android.view.View;
+
+final class Digit9ClickListener implements View.OnClickListener {
+	private ScreenLockActivity activity;
+
+	Digit9ClickListener(ScreenLockActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.inPut(9);
+	}
+}

@@ -1,0 +1,29 @@
+package com.telsavan.boss.data.consume.activity;
+
+import com.android.volley.Response;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.LogUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Volley success callback for the consume query. It passes the raw JSON text to the activity, then
+ * hides the loading mask.
+ */
+final class ConsumeQueryListener implements Response.Listener {
+
+	private ConsumeManageActivity activity;
+
+	ConsumeQueryListener(ConsumeManageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResponse(Object obj) {
+		JSONObject o = (JSONObject) obj;
+		LogUtils.logError(ApiUrls.staffUrl, "response:###########@@@@@########"
+				+ o.toString());
+		activity.handleConsumerInfo(o.toString());
+		activity.hideLoadMask();
+	}
+}

@@ -1,0 +1,28 @@
+package com.telsavan.boss.data.consume.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.AppUtils;
+import com.telsavan.boss.common.LogUtils;
+
+/**
+ * Error callback for the add request. It logs the error, shows a network failure toast and hides
+ * the mask so the screen is not left blocked.
+ */
+final class ConsumeRefreshErrorListener implements Response.ErrorListener {
+
+	private ConsumeManageActivity activity;
+
+	ConsumeRefreshErrorListener(ConsumeManageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+		LogUtils.logError(ApiUrls.staffUrl,
+				"onErrorResponse:" + error.getMessage());
+		AppUtils.showToast(activity.context, "网络连接失败");
+		activity.hideLoadMask();
+	}
+}

@@ -1,0 +1,19 @@
+package com.telsavan.boss.data.customer.activity;
+
+import android.view.View;
+
+final class ConfirmClickListener implements View.OnClickListener {
+
+	private CustomerEditorActivity activity;
+
+	ConfirmClickListener(CustomerEditorActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Shares submitForm with SubmitClickListener, so both buttons behave identically.
+		activity.submitForm();
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.telsavan.boss.data.customer.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.telsavan.boss.common.LogUtils;
+import com.telsavan.boss.upload.UploadListener;
+import com.telsavan.boss.upload.UploadResult;
+
+final class CustomerAddUploadListener implements UploadListener
+{
+	private CustomerAddActivity activity;
+
+	CustomerAddUploadListener(CustomerAddActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onProgress(int progress)
+	{
+
+	}
+
+	@Override
+	public final void onResult(int resultCode, String msg, String url)
+	{
+		
+		LogUtils.logError("devtag", "responseCode###" + resultCode + "message#########" + msg);
+		
+		// Result code 1 means success; any other code sends -1 for the failure toast.
+		if (resultCode == 1)// success
+		{
+			if (msg.length() > 0)
+			{
+				UploadResult result = JSON.parseObject(msg, UploadResult.class);
+				activity.photoUrl = new StringBuilder("http://").append(result.getServer()).append("/").append(result.getUrl()).toString();
+				activity.handler.sendEmptyMessage(1);
+			}
+		}else{
+			activity.handler.sendEmptyMessage(-1);	
+		}
+	}
+}

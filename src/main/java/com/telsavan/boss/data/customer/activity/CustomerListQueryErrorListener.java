@@ -1,0 +1,27 @@
+package com.telsavan.boss.data.customer.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.AppUtils;
+import com.telsavan.boss.common.LogUtils;
+
+final class CustomerListQueryErrorListener implements Response.ErrorListener
+{
+	private CustomerListActivity activity;
+
+	CustomerListQueryErrorListener(CustomerListActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error)
+	{
+		LogUtils.logError(ApiUrls.staffUrl, "onErrorResponse:" + error.getMessage());
+		// Shows a network failure toast and hides the load mask so it does not stay up after the
+		// failed request.
+		AppUtils.showToast(activity.context, "网络连接失败");
+		activity.hideLoadMask();
+	}
+}

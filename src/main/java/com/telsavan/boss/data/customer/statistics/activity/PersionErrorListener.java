@@ -1,0 +1,28 @@
+package com.telsavan.boss.data.customer.statistics.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.AppUtils;
+import com.telsavan.boss.common.LogUtils;
+
+/**
+ * Volley error callback for the customer statistics screen: logs the failure, shows a
+ * network-failure toast, then hides the loading mask.
+ */
+final class PersionErrorListener implements Response.ErrorListener {
+
+	private CustomerPersionStatisticsActivity activity;
+	
+	PersionErrorListener(CustomerPersionStatisticsActivity context){
+		activity = context;
+	}
+	
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		LogUtils.logError(ApiUrls.staffUrl, "onErrorResponse:" + error.getMessage());
+		AppUtils.showToast(activity.context, "网络连接失败");
+		
+		activity.hideLoadMask();
+	}
+}

@@ -1,0 +1,25 @@
+package com.telsavan.boss.data.goods.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+
+/**
+ * Pull-down restarts the list through refresh. Pull-up calls loadData for the next page.
+ */
+final class CustomerGoodsRefreshListener implements OnRefreshListener2 {
+	private CustomerGoodsListActivity activity;
+
+	CustomerGoodsRefreshListener(CustomerGoodsListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPullDownToRefresh(PullToRefreshBase arg0) {
+		activity.refresh();
+	}
+
+	@Override
+	public final void onPullUpToRefresh(PullToRefreshBase arg0) {
+		activity.loadData();
+	}
+}

@@ -1,0 +1,29 @@
+package com.telsavan.boss.data.goods.activity;
+
+import com.android.volley.Response;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.LogUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Success callback for GoodsListActivity. The mask is hidden last, after handleResponse, so it
+ * stays up if handleResponse throws.
+ */
+final class GoodsListResponseListener implements Response.Listener {
+	private GoodsListActivity activity;
+	GoodsListResponseListener(GoodsListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResponse(Object arg0) {
+		JSONObject response = (JSONObject)arg0;
+		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########"
+				+ response.toString());
+		activity.listView.onRefreshComplete();
+		activity.handleResponse(response.toString());
+		activity.hideLoadMask();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.telsavan.boss.data.goods.activity;
+
+import com.android.volley.Response;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.LogUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Success callback for GoodsLogsListActivity. The mask is hidden last, after handleResponse, so it
+ * stays up if handleResponse throws.
+ */
+final class GoodsLogsResponseListener implements Response.Listener {
+	private GoodsLogsListActivity activity;
+	GoodsLogsResponseListener(GoodsLogsListActivity activity){
+		this.activity = activity;
+	}
+	@Override
+	public final void onResponse(Object arg0) {
+		JSONObject response = (JSONObject)arg0;
+		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########"
+				+ response.toString());
+		activity.listView.onRefreshComplete();
+		activity.handleResponse(response.toString());
+		activity.hideLoadMask();
+	}
+	
+}

@@ -1,0 +1,27 @@
+package com.telsavan.boss.data.goods.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.AppUtils;
+import com.telsavan.boss.common.LogUtils;
+
+/**
+ * On a network failure it shows a toast, stops the pull indicator and hides the mask. page and the
+ * rows are left as they were, so the next pull repeats the same page.
+ */
+final class HistoryErrorListener implements Response.ErrorListener {
+	private GoodsHistoryActivity activity;
+
+	HistoryErrorListener(GoodsHistoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+		LogUtils.logError(ApiUrls.staffUrl, "onErrorResponse:" + error.getMessage());
+		AppUtils.showToast(activity.context,"网络连接失败");
+		activity.refreshLayout.onRefreshComplete();
+		activity.hideLoadMask();
+	}
+}

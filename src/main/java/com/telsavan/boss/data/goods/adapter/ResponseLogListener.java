@@ -1,0 +1,27 @@
+package com.telsavan.boss.data.goods.adapter;
+
+import com.android.volley.Response;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.LogUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Logs every successful response body under the statisticsConsumeV2Url tag. The adapter argument
+ * is not kept.
+ */
+final class ResponseLogListener
+  implements Response.Listener
+{
+	
+  ResponseLogListener(CustomerGoodsAdapter adapter)
+  {
+  }
+
+  public final void onResponse(Object response)
+  {
+    // The response must be a JSONObject, or this cast throws ClassCastException.
+    JSONObject json = (JSONObject)response;
+    LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########" + json.toString());
+  }
+}

@@ -1,0 +1,54 @@
+package com.telsavan.boss.data.price.activity;
+
+import android.support.v4.a.a_2;
+import android.support.v4.view.q;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telsavan.boss.data.price.unit.Price;
+
+import uk.co.senab.photoview.PhotoView;
+
+final class PhotoPagerAdapter extends q {
+	
+	private ViewPagerActivity activity;
+	
+	PhotoPagerAdapter(final ViewPagerActivity viewPagerActivity) {
+		super();
+		this.activity = viewPagerActivity;
+	}
+
+	@Override
+	public final int a() {
+		return activity.prices.size();
+	}
+
+	@Override
+	public final Object a(final ViewGroup container, final int position) {
+		PhotoView photoView = new PhotoView(container.getContext());	
+		String url = activity.prices.get(position).getJiamubiao();
+		if (url.contains("http://")) {
+			a_2.a(url, photoView);
+		} else {
+			a_2.a("http://" + url, photoView);
+		}
+		
+		container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
+		return photoView;
+	}
+
+	@Override
+	public final void a(final ViewGroup container, final int position,
+			final Object object) {
+		// Removes the PhotoView that was built and returned for this page.
+		container.removeView((View) object);
+	}
+
+	@Override
+	public final boolean a(final View view, final Object object) {
+		// A page's key is the returned view itself.
+		return view == object;
+	}
+
+}

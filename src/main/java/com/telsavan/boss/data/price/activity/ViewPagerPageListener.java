@@ -1,0 +1,21 @@
+package com.telsavan.boss.data.price.activity;
+
+import android.support.v4.view.N;
+
+final class ViewPagerPageListener implements N {
+	
+	private ViewPagerActivity activity;
+	
+	ViewPagerPageListener(final ViewPagerActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(final int position) {
+		// Shows a one-based counter: position 0 of 5 prices reads 1/5.
+		activity.counterView.setText(new StringBuilder().append(position + 1).append("/")
+				.append(activity.prices.size()).toString());
+	}
+
+}

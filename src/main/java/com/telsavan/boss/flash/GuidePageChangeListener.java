@@ -1,0 +1,33 @@
+package com.telsavan.boss.flash;
+
+import android.support.v4.view.N;
+import android.view.View;
+
+final class GuidePageChangeListener implements N {
+	final GuideActivity guide;
+	
+	GuidePageChangeListener(final GuideActivity guideActivity) {
+		guide = guideActivity;
+	}
+
+	@Override
+	public final void a(final int position) {
+		// Exactly the indicator at position is selected.
+		for (int i = 0; i < guide.indicatorLayout.getChildCount(); i++) {
+
+			if (i == position) {
+				guide.indicatorLayout.getChildAt(i).setSelected(true);
+			} else {
+				guide.indicatorLayout.getChildAt(i).setSelected(false);
+			}
+		}
+
+		// 最后一页触摸后结束引导
+		if (position == guide.indicatorLayout.getChildCount() - 1) {
+			((View) guide.pages.get(
+					position)).setOnTouchListener(new GuideFinishTouchListener(
+							this));
+			
+		}
+	}
+}

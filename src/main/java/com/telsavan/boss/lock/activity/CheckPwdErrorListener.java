@@ -1,0 +1,21 @@
+package com.telsavan.boss.lock.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.AppUtils;
+import com.telsavan.boss.common.LogUtils;
+
+final class CheckPwdErrorListener implements Response.ErrorListener {
+  private CheckPwdActivity activity;
+  CheckPwdErrorListener(CheckPwdActivity paramCheckPwdActivity) {
+    this.activity = paramCheckPwdActivity;
+  }
+
+  @Override
+  public final void onErrorResponse(VolleyError error) {
+	  LogUtils.logError(ApiUrls.dataLockInfoUrl, "onErrorResponse:" + error.getMessage());
+	  AppUtils.showToast(this.activity.context, "网络连接失败");
+    this.activity.hideLoadMask();
+  }
+}

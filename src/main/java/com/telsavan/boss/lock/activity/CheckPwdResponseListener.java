@@ -1,0 +1,21 @@
+package com.telsavan.boss.lock.activity;
+
+import com.android.volley.Response;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.LogUtils;
+
+import org.json.JSONObject;
+
+final class CheckPwdResponseListener implements Response.Listener<JSONObject> {
+  private CheckPwdActivity activity;
+  CheckPwdResponseListener(CheckPwdActivity paramCheckPwdActivity) {
+    this.activity = paramCheckPwdActivity;
+  }
+
+  @Override
+  public final void onResponse(JSONObject response) {
+	  LogUtils.logError(ApiUrls.dataLockInfoUrl, "response:###########@@@@@########" + response.toString());
+    this.activity.onPwdChangeResult(response.toString());
+    this.activity.hideLoadMask();
+  }
+}

@@ -1,0 +1,21 @@
+package com.telsavan.boss.lock.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.AppUtils;
+import com.telsavan.boss.common.LogUtils;
+
+final class ClerkLockListErrorListener implements Response.ErrorListener {
+  private ClerkLockListActivty activity;
+  ClerkLockListErrorListener(ClerkLockListActivty paramClerkLockListActivty) {
+    this.activity = paramClerkLockListActivty;
+  }
+
+  @Override
+  public final void onErrorResponse(VolleyError paramVolleyError) {
+	  LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "onErrorResponse:" + paramVolleyError.getMessage());
+    AppUtils.showToast(this.activity.context, "网络连接失败");
+    this.activity.hideLoadMask();
+  }
+}

@@ -1,0 +1,24 @@
+package com.telsavan.boss.lock.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class PwdChangeWatcherH implements TextWatcher {
+  private CheckPwdActivity activity;
+  PwdChangeWatcherH(CheckPwdActivity paramCheckPwdActivity) {
+    this.activity = paramCheckPwdActivity;
+  }
+
+  @Override
+  public final void afterTextChanged(Editable paramEditable) {
+    this.activity.handData();
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+  }
+}

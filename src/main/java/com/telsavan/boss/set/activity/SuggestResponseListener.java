@@ -1,0 +1,27 @@
+package com.telsavan.boss.set.activity;
+
+import com.android.volley.Response;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.LogUtils;
+
+import org.json.JSONObject;
+
+final class SuggestResponseListener implements Response.Listener {
+    private SuggestActivity activity;
+
+    SuggestResponseListener(final SuggestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(final Object obj) {
+        // The request must deliver a JSONObject, or this cast throws.
+        JSONObject response = (JSONObject) obj;
+        LogUtils.logError(ApiUrls.statisticsConsumeV2Url,
+                "response:###########@@@@@########" + response.toString());
+        // The list's refresh indicator is stopped before the body is handed on as a string.
+        activity.suggestList.onRefreshComplete();
+        activity.onSuggestListLoaded(response.toString());
+        activity.hideLoadMask();
+    }
+}

@@ -1,0 +1,27 @@
+package com.telsavan.boss.statistics.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telsavan.boss.main.unit.Clerk;
+
+final class StatisticsConsumeItemClickListener implements AdapterView.OnItemClickListener {
+	private StatisticsConsumeActivity activity;
+
+	StatisticsConsumeItemClickListener(StatisticsConsumeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Clerk clerk = activity.clerks.get(position);
+		activity.staffId = clerk.getStaffid();
+		for (int i = 0; i < activity.clerks.size(); i++) {
+			activity.clerks.get(i).setCheck(false);
+		}
+		activity.titleText.setText(clerk.getName());
+		activity.clerks.get(position).setCheck(true);
+		activity.requestData();
+		activity.popupWindow.dismiss();
+	}
+}

@@ -1,0 +1,23 @@
+package com.telsavan.boss.statistics.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.AppUtils;
+import com.telsavan.boss.common.LogUtils;
+
+final class TakeAwayErrorListener implements Response.ErrorListener {
+	private TakeAwayStatisticsActivity activity;
+
+	TakeAwayErrorListener(TakeAwayStatisticsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "onErrorResponse:" + error.getMessage());
+		AppUtils.showToast(activity.context, "网络连接失败");
+		activity.refreshView.onRefreshComplete();
+		activity.hideLoadMask();
+	}
+}

@@ -1,0 +1,23 @@
+package com.telsavan.boss.statistics.activity;
+
+import com.android.volley.Response;
+import com.telsavan.boss.common.ApiUrls;
+import com.telsavan.boss.common.LogUtils;
+
+import org.json.JSONObject;
+
+final class TakeAwayResponseListener implements Response.Listener<JSONObject> {
+	private TakeAwayStatisticsActivity activity;
+
+	TakeAwayResponseListener(TakeAwayStatisticsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResponse(JSONObject response) {
+		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########" + response.toString());
+		activity.refreshView.onRefreshComplete();
+		activity.handleResponse(response.toString());
+		activity.hideLoadMask();
+	}
+}

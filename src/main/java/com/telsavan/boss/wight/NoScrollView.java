@@ -1,0 +1,19 @@
+package com.telsavan.boss.wight;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.GridView;
+
+public class NoScrollView extends GridView {
+	public NoScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// A huge AT_MOST height makes every cell get measured, so the grid shows at full height
+		// inside a scrolling parent. The shift leaves room for the mode bits.
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
+		super.onMeasure(widthMeasureSpec, heightSpec);
+	}
+}
