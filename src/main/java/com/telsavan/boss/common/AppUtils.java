@@ -173,7 +173,7 @@ public class AppUtils {
                     .setMessage(Html.fromHtml("<p>发现您尚未处于WiFi网络环境，下载升级会耗费您的流量。</p><p>您确定要下载并升级吗？</p>"))
                     .setPositiveButton("取消", null)
                     .setNegativeButton("确定",
-                            new StartUpdateClickListener(version, context))
+                            new VersionUpgradeClickListener(version, context))
                     .setCancelable(false).show();
         }
     }
@@ -188,6 +188,21 @@ public class AppUtils {
         context.startService(updateIntent);
     }
 
+
+    /** Stops a download of the new version that startUpdate began. */
+    static void cancelUpdate(Version version, Context context) {
+        context.stopService(new Intent(context, UpdateAPKService.class));
+    }
+
+    /** The money figures that arrive as numbers, in the form of formatWanString. */
+    public static String formatWanString(double d) {
+        return formatWanDouble(d);
+    }
+
+    /** The money figures that arrive as strings, in the form of formatWanDouble. */
+    public static String formatWanDouble(String s) {
+        return formatWanString(s);
+    }
 
     public static PopupWindow showPhotoPopup(Context context, String url) {
 

@@ -187,7 +187,7 @@ public class ScreenLockActivity extends Activity {
 	}
 	protected void HttpLogIn() {
 
-		LogUtil.log("jdoe" , "HttpLogIn#############");
+		LogUtils.logError("jdoe" , "HttpLogIn#############");
 		JSONObject object = new JSONObject();
 		try {
 			object.put("username", user.getUsername());
@@ -283,7 +283,7 @@ public class ScreenLockActivity extends Activity {
 	protected void onResume() {
 		StatService.onResume(this);
 
-		LogUtil.log("jdoe" , "onResume#############"+isAppOnForeground());
+		LogUtils.logError("jdoe" , "onResume#############"+isAppOnForeground());
 
 		if (!isActive) {
 			isActive = true;
@@ -299,7 +299,7 @@ public class ScreenLockActivity extends Activity {
 					HttpLogIn();
 
 			}
-			LogUtil.log("jdoe" , "screenlockpwd#############");
+			LogUtils.logError("jdoe" , "screenlockpwd#############");
 			if(screenlockpwd!=null && screenlockpwd.length()>1 && screenlockpwdON )
 				showPwdDialog();
 		}
@@ -312,7 +312,7 @@ public class ScreenLockActivity extends Activity {
 	protected void onStop()  {
 		super.onStop();
 
-		LogUtil.log("jdoe" , "onStop#############"+isAppOnForeground());
+		LogUtils.logError("jdoe" , "onStop#############"+isAppOnForeground());
 		if (!isAppOnForeground())
 			isActive = false;
 

@@ -64,9 +64,9 @@ public class GuideActivity extends ScreenLockActivity {
 		// 添加指示器
 		addIndicators(res.length);
 
-		pager.a(new GuidePagerAdapter(this, pages));
+		pager.setAdapter(new GuidePagerAdapter(this, pages));
 		
-		pager.a(new GuidePageChangeListener(this));
+		pager.setOnPageChangeListener(new GuidePageChangeListener(this));
 
 	}
 	

@@ -1,9 +1,9 @@
 package com.telsavan.boss.flash;
 
-import android.support.v4.view.N;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-final class GuidePageChangeListener implements N {
+final class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final GuideActivity guide;
 	
 	GuidePageChangeListener(final GuideActivity guideActivity) {
@@ -11,7 +11,7 @@ final class GuidePageChangeListener implements N {
 	}
 
 	@Override
-	public final void a(final int position) {
+	public final void onPageSelected(final int position) {
 		// Exactly the indicator at position is selected.
 		for (int i = 0; i < guide.indicatorLayout.getChildCount(); i++) {
 

@@ -114,7 +114,7 @@ public class ClerkAddActivity extends ScreenLockActivity implements
                 }
                 a_2.a().add(
                         new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiUrls.staffAddUrl,
-                                params, new ClerkAddResponseListener(this),
+                                params, new ClerkAddListener(this),
                                 new ClerkAddErrorListener(this)));
                 break;
             default:

@@ -139,8 +139,8 @@ public class ClerkDetailActivity extends ScreenLockActivity implements
 		}
 		a_2.a().add(
 				new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiUrls.staffInfoV2Url,
-						params, new DetailResponseListener(this),
-						new DetailErrorListener(this)));
+						params, new ClerkDetailListener(this),
+						new ClerkDetailErrorListener(this)));
 	}
 
 	protected final void handleResult(String jsonString) {
@@ -233,17 +233,17 @@ public class ClerkDetailActivity extends ScreenLockActivity implements
 
 			Button clsoeAction = (Button) window
 					.findViewById(R.id.action_layout_close);
-			clsoeAction.setOnClickListener(new ActionDialogCloseListener(this));
+			clsoeAction.setOnClickListener(new ClerkDetailCancelClickListener(this));
 
 			Button lefAction = (Button) window
 					.findViewById(R.id.action_layout_first);
 			lefAction.setText("直接发送");
-			lefAction.setOnClickListener(new DirectSendListener(this));
+			lefAction.setOnClickListener(new ClerkDetailSmsClickListener(this));
 
 			Button rightAction = (Button) window
 					.findViewById(R.id.action_layout_second);
 			rightAction.setText("短信模板");
-			rightAction.setOnClickListener(new SmsTemplateListener(this));
+			rightAction.setOnClickListener(new ClerkDetailMessageClickListener(this));
 			break;
 		case R.id.clerk_action_wechat:
 			// Opens WeChat's launcher screen by component, not a chat with this clerk. If WeChat

@@ -340,10 +340,10 @@ public class CheckPwdActivity extends ScreenLockActivity implements
 		pwdBox3.setOnTouchListener(new NoKeyboardTouchListenerC(this));
 		pwdBox4.setOnTouchListener(new NoKeyboardTouchListenerD(this));
 
-		pwdBox1.addTextChangedListener(new PwdChangeWatcherA(this));
-		pwdBox2.addTextChangedListener(new PwdChangeWatcherB(this));
-		pwdBox3.addTextChangedListener(new PwdChangeWatcherC(this));
-		pwdBox4.addTextChangedListener(new PwdChangeWatcherD(this));
+		pwdBox1.addTextChangedListener(new PwdChangeWatcherH(this));
+		pwdBox2.addTextChangedListener(new PwdChangeWatcherI(this));
+		pwdBox3.addTextChangedListener(new PwdChangeWatcherJ(this));
+		pwdBox4.addTextChangedListener(new PwdChangeWatcherK(this));
 
 		keyDigit1 = (ImageView) this.findViewById(R.id.key_digit_1);
 		keyDigit1.setOnClickListener(this);

@@ -15,7 +15,7 @@ final class CheckPwdErrorListener implements Response.ErrorListener {
   @Override
   public final void onErrorResponse(VolleyError error) {
 	  LogUtils.logError(ApiUrls.dataLockInfoUrl, "onErrorResponse:" + error.getMessage());
-	  AppUtils.showToast(this.activity.context, "网络连接失败");
+	  AppUtils.showToast(this.activity, "网络连接失败");
     this.activity.hideLoadMask();
   }
 }

@@ -15,7 +15,7 @@ final class CheckPwdRetryErrorListener implements Response.ErrorListener {
   @Override
   public final void onErrorResponse(VolleyError paramVolleyError) {
 	  LogUtils.logError(ApiUrls.dataLockInfoUrl, "onErrorResponse:" + paramVolleyError.getMessage());
-	  AppUtils.showToast(this.activity.context, "网络连接失败");
+	  AppUtils.showToast(this.activity, "网络连接失败");
     this.activity.hideLoadMask();
     this.activity.oldPwdInput = "";
     this.activity.firstEntry = "";

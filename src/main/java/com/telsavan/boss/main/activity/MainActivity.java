@@ -425,7 +425,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener {
 	private Button menuButton;
 	private Button secondaryMenuButton;
 	private LinearLayout filterLayout;
-	private ImageView filterArrowView;
+	ImageView filterArrowView;
 	TextView startDateView;
 	TextView endDateView;
 	private TextView moneyView;

@@ -263,6 +263,10 @@ public class TakeAwayStatisticsActivity extends ScreenLockActivity implements
 						this)));
 	}
 
+	static void reloadData(TakeAwayStatisticsActivity activity) {
+		activity.reloadFromFirstPage();
+	}
+
 	// Drops the loaded pages and requests the list again from page one.
 	final void reloadFromFirstPage() {
 		currentPage = 1;

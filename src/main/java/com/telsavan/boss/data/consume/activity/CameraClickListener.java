@@ -33,7 +33,7 @@ final class CameraClickListener implements OnClickListener {
 				// the result for request code 6 is pending.
 				ConsumeAddActivity.photoName = String.valueOf((new Date()).getTime())
 						+ ".png";
-				File dir = ConsumeAddActivity.screenshotDir;
+				File dir = ConsumeAddActivity.POSTSCREENSHOT_DIR;
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}

@@ -278,7 +278,7 @@ public class ConsumeAddActivity extends ScreenLockActivity implements
 			priceEdit.setText(consume.getPrice());
 			remarkEdit.setText(consume.getRemark() + " ");
 			dateView.setText(AppUtils
-					.formatWanString(consume.getConsumetime()));
+					.formatDate(consume.getConsumetime()));
 
 			cancelButton.setText("返回");
 			saveButton.setText("编辑");

@@ -218,8 +218,8 @@ public class ConsumeManageActivity extends ScreenLockActivity implements
 			LogUtils.logError("jdoe", "json############" + param);
 			JsonObjectRequest request = new JsonObjectRequest(Method.POST,
 					ApiUrls.consumeAddUrl, param,
-					new AddResponseListener(
-							this), new AddErrorListener(this));
+					new ConsumeRefreshListener(
+							this), new ConsumeRefreshErrorListener(this));
 			android.support.v4.a.a_2.a().add(request);
 			break;
 		case R.id.go_cancel:

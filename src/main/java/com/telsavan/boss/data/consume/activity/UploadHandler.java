@@ -10,7 +10,7 @@ import com.telsavan.boss.common.AppUtils;
 
 /**
  * Handles upload outcomes on its looper thread. Message 0 means failure and 1 means success; other
- * codes are ignored. Both handled cases hide the mask and close uploadDialog if it is showing.
+ * codes are ignored. Both handled cases hide the mask and close the photo option dialog if it is showing.
  */
 final class UploadHandler extends Handler {
 	private ConsumeAddActivity activity;
@@ -25,14 +25,14 @@ final class UploadHandler extends Handler {
 		case 0:
 			activity.hideLoadMask();
 			AppUtils.showToast(activity, "头像上传失败");
-			if (activity.uploadDialog != null && activity.uploadDialog.isShowing()) {
-				activity.uploadDialog.dismiss();
+			if (activity.optionDialog != null && activity.optionDialog.isShowing()) {
+				activity.optionDialog.dismiss();
 			}
 			break;
 		case 1:
 			activity.hideLoadMask();
-			if (activity.uploadDialog != null && activity.uploadDialog.isShowing()) {
-				activity.uploadDialog.dismiss();
+			if (activity.optionDialog != null && activity.optionDialog.isShowing()) {
+				activity.optionDialog.dismiss();
 			}
 			activity.photoLayout.setVisibility(View.GONE);
 			activity.stylePhotoView.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ final class CategoryListResponseListener implements Response.Listener {
 		JSONObject response = (JSONObject) obj;
 		LogUtils.logError(ApiUrls.baseUrl + "/customer/cate/getlist",
 				"response:#%%%%%%%%%%" + response.toString());
-		activity.handleCategoryListResult(response.toString());
+		CustomerListActivity.initCategoryPopup(activity, response.toString());
 		// Staff are requested only after the category reply, so the two loads never overlap.
 		activity.requestStaffList();
 	}

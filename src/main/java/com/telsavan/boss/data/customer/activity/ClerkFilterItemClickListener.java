@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.telsavan.boss.data.customer.activity.R;
+import com.telsavan.boss.R;
 import com.telsavan.boss.main.unit.Clerk;
 
 final class ClerkFilterItemClickListener implements AdapterView.OnItemClickListener {
@@ -39,7 +39,7 @@ final class ClerkFilterItemClickListener implements AdapterView.OnItemClickListe
 				R.string.main_matching_staff_hint));
 		// A new staff filter restarts paging: page 1, empty list and both pull directions enabled
 		// before the request.
-		activity.setPageNo(1);
+		CustomerListActivity.resetPageNo(activity, 1);
 		activity.customers.clear();
 		activity.customerAdapter.notifyDataSetChanged();
 		activity.customerListView.setMode(Mode.BOTH);

@@ -13,7 +13,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Shares submitForm with SubmitClickListener, so both buttons behave identically.
-		activity.submitForm();
+		activity.submitCustomer();
 	}
 
 }

@@ -336,14 +336,14 @@ public class CustomerAddActivity extends ScreenLockActivity implements
 				// 初始化图片管理器
 				UploadManager pm = UploadManager.getInstance();
 				// 表单上传成功或失败的回调
-				pm.setOnUploadListener(new CustomerAddUploadListener(this));
+				pm.setListener(new CustomerAddUploadListener(this));
 
 				// 需要上传的参数。注意：都是string类型
 				Map<String, String> paramMap = new HashMap<String, String>();
 				LogUtils.logError("devtag", "params#############"
 						+ paramMap.toString());
 				// 开始上传
-				pm.uploadFile(picPath, "pic", ApiUrls.baseImgUrl, paramMap, 0);
+				pm.uploadImage(picPath, "pic", ApiUrls.baseImgUrl, paramMap, 0);
 			}
 		}
 	}

@@ -326,7 +326,7 @@ public class CustomerEditorActivity extends ScreenLockActivity implements View.O
 		msgText.setText("如果取消将会清空您已编辑的数据，是否继续？");
 		TextView cancel = (TextView) this.cancelDialog.findViewById(R.id.outofprint_download_dialog_cancel);
 		TextView ok = (TextView) this.cancelDialog.findViewById(R.id.outofprint_download_dialog_ok);
-		cancel.setOnClickListener(new CancelConfirmListener(CustomerEditorActivity.this));
+		cancel.setOnClickListener(new CloseClickListener(CustomerEditorActivity.this));
 		ok.setOnClickListener(new CancelClickListener(CustomerEditorActivity.this));
 	}
 	
@@ -344,8 +344,8 @@ public class CustomerEditorActivity extends ScreenLockActivity implements View.O
 		window.setAttributes(attributes);
 		window.setWindowAnimations(2131165193);
 		window.setContentView(2130903095);
-		((Button) window.findViewById(2131099896)).setOnClickListener(new PhotoCancelListener(activity));
-		((Button) window.findViewById(2131099894)).setOnClickListener(new TakePhotoListener(activity));
+		((Button) window.findViewById(2131099896)).setOnClickListener(new DialogCancelListener(activity));
+		((Button) window.findViewById(2131099894)).setOnClickListener(new CameraCaptureListener(activity));
 		((Button) window.findViewById(2131099895)).setOnClickListener(new PickPhotoListener(activity));
 	}
 	

@@ -390,6 +390,9 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 	}
 
 	TextView selectedSortText;
+	TextView headerTitleText, emptyHintText, filterHintText;
+	PopupWindow photoPopup;
+	View rootView;
 	TextView titleLabel, countLabel, moneyLabel;
 
 	@Override
@@ -397,6 +400,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 		setContentView(R.layout.activity_customer_list);
 		super.onCreate(savedInstanceState);
 		context = this;
+		rootView = findViewById(android.R.id.content);
 
 		// actionDialog and categoryDialog are created once here and reused for every category
 		// action.
@@ -571,7 +575,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 		LinearLayout popupLayout = (LinearLayout) activity.categoryPopupView.findViewById(R.id.ll_popup_layout);
 		LinearLayout bottomLayout = (LinearLayout) activity.categoryPopupView.findViewById(R.id.ll_popup_bottom);
 		popupLayout.setOnClickListener(new SortPopupLayoutClickListener(activity));
-		bottomLayout.setOnClickListener(new SortPopupBottomClickListener(activity));
+		bottomLayout.setOnClickListener(new SortPopupToggleListener(activity));
 	}
 
 	/**

@@ -19,7 +19,7 @@ final class CustomerListRefreshListener implements OnRefreshListener2<ListView>
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 	{
 		// Pull-down starts again from page 1 and empties the list before fetching.
-		activity.setPage(1);
+		CustomerListActivity.resetPageNo(activity, 1);
 		activity.customers.clear();
 		activity.customerAdapter.notifyDataSetChanged();
 		// Turns pull-up loading back on in case an earlier load switched it off.

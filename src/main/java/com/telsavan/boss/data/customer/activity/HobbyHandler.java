@@ -15,9 +15,9 @@ final class HobbyHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			// Copies the adapter's current hobbies back into hobbyItems before sendHobby runs.
+			// Copies the adapter's current hobbies back into hobbyItems before the sync runs.
 			activity.hobbyItems = activity.hobbyAdapter.getHobbies();
-			activity.sendHobby();
+			CustomerHobbyActivity.syncCheckedHobbies(activity);
 			break;
 		default:
 			break;

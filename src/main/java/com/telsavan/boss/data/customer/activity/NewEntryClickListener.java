@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.telsavan.boss.data.customer.activity.R;
+import com.telsavan.boss.R;
 
 /**
  * Opens the dialog SortItemClickListener uses for editing, but blank and without the header.

@@ -15,9 +15,9 @@ final class OtherHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			// Copies the adapter's current hobbies back into the activity before sendHobby runs.
+			// Copies the adapter's current hobbies back into the activity before the sync runs.
 			activity.hobbies = activity.hobbyAdapter.getHobbies();
-			activity.sendHobby();
+			CustomerOtherActivity.syncSelectedHobbies(activity);
 			break;
 		default:
 			break;

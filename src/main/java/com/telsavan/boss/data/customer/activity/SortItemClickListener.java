@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.telsavan.boss.data.customer.activity.R;
+import com.telsavan.boss.R;
 import com.telsavan.boss.common.AppUtils;
 import com.telsavan.boss.data.consume.unit.CustomerSort;
 
@@ -26,10 +26,10 @@ final class SortItemClickListener implements AdapterView.OnItemClickListener {
 		activity.selectedSort = customerSort;
 		// Outside edit mode, or for the 全部 entry even in edit mode, a tap selects; otherwise it
 		// opens the edit dialog.
-		if (!activity.sortAdapter.isEditMode()
+		if (!activity.sortAdapter.getEditMode()
 				|| customerSort.getSort().equals("全部")) {
 			// Selecting restarts paging at page 1 with an emptied list before the new request.
-			activity.setPageNo(1);
+			CustomerListActivity.resetPageNo(activity, 1);
 			activity.cateId = customerSort.getId();
 			for (int i = 0; i < activity.sorts.size(); i++) {
 				((CustomerSort) activity.sorts.get(i)).setCheck(false);

@@ -2,7 +2,7 @@ package com.telsavan.boss.data.customer.activity;
 
 import android.widget.PopupWindow;
 
-import com.telsavan.boss.data.customer.activity.R;
+import com.telsavan.boss.R;
 
 final class SortPopupDismissListener implements PopupWindow.OnDismissListener {
 

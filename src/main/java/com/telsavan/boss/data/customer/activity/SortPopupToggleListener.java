@@ -14,7 +14,7 @@ final class SortPopupToggleListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Flips edit mode, which SortItemClickListener reads to choose between selecting and
 		// editing.
-		if (activity.sortAdapter.isEditMode()) {
+		if (activity.sortAdapter.getEditMode()) {
 			activity.sortAdapter.setEditMode(false);
 		} else {
 			activity.sortAdapter.setEditMode(true);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.telsavan.boss.data.customer.activity.R;
+import com.telsavan.boss.R;
 import com.telsavan.boss.common.ApiUrls;
 import com.telsavan.boss.data.consume.unit.Style;
 

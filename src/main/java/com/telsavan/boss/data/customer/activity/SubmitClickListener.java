@@ -13,7 +13,7 @@ final class SubmitClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Same action as ConfirmClickListener; both call submitForm.
-		activity.submitForm();
+		activity.submitCustomer();
 	}
 
 }

@@ -15,7 +15,7 @@ final class CustomerGoodsRefreshListener implements OnRefreshListener2 {
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase arg0) {
-		activity.refresh();
+		CustomerGoodsListActivity.reload(activity);
 	}
 
 	@Override

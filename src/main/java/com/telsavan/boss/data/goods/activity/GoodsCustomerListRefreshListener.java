@@ -23,11 +23,11 @@ final class GoodsCustomerListRefreshListener implements
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // 重置分页号
-        activity.resetPage(1);
+        activity.pageNo = 1;
 
         // 清空会员列表
         activity.goodsList.clear();
-        activity.goodsAdapter.notifyDataSetChanged();
+        activity.customerAdapter.notifyDataSetChanged();
         // Restore both pull directions so pull-up paging works again after a fresh first page.
         activity.listView.setMode(Mode.BOTH);
 

@@ -27,7 +27,7 @@ final class GoodsCustomerSortItemClickListener implements
         // order.
         CustomerSort sort = activity.cateList.get(position);
         // 重置分页号
-        activity.resetPage(1);
+        activity.pageNo = 1;
 
         // Set before loadData below so the reload uses the chosen category.
         activity.cateId = sort.getCateid();
@@ -42,7 +42,7 @@ final class GoodsCustomerSortItemClickListener implements
 
         // 清空临时缓存
         activity.goodsList.clear();
-        activity.goodsAdapter.notifyDataSetChanged();
+        activity.customerAdapter.notifyDataSetChanged();
         // Same reset as pull-down refresh: empty the list, notify, restore both modes, then
         // reload.
         activity.listView.setMode(Mode.BOTH);

@@ -225,7 +225,7 @@ public class GoodsEditActivity extends ScreenLockActivity implements OnClickList
 		showLoadMask(getResources().getString(R.string.load_mask_text));
 		JSONObject json = new JSONObject();
 		android.support.v4.a.a_2.a().add(
-				new JsonObjectRequest(Request.Method.POST, ApiUrls.productCategoryUrl, json, new GoodsEditResponseListener(this),
+				new JsonObjectRequest(Request.Method.POST, ApiUrls.bossProductCategoryUrl, json, new GoodsEditResponseListener(this),
 						new GoodsEditErrorListener(this)));
 	}
 

@@ -18,7 +18,7 @@ final class GoodsEditCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the image menu without choosing a picture.
-        activity.imageMenuDialog.cancel();
+        activity.pickerDialog.cancel();
     }
 
 }

@@ -30,8 +30,8 @@ final class GoodsEditImageHandler extends Handler {
                 activity.hideLoadMask();
 
                 // The picker may be null or already closed; dismiss only when it is showing.
-                if (GoodsEditActivity.getPickerDialog(activity) != null && GoodsEditActivity.getPickerDialog(activity).isShowing()) {
-                    GoodsEditActivity.getPickerDialog(activity).dismiss();
+                if (activity.pickerDialog != null && activity.pickerDialog.isShowing()) {
+                    activity.pickerDialog.dismiss();
                 }
 
                 // 显示图片
@@ -50,8 +50,8 @@ final class GoodsEditImageHandler extends Handler {
             case 0:
                 activity.hideLoadMask();
                 AppUtils.showToast(activity, "头像上传失败");
-                if (GoodsEditActivity.getPickerDialog(activity) != null && GoodsEditActivity.getPickerDialog(activity).isShowing()) {
-                    GoodsEditActivity.getPickerDialog(activity).dismiss();
+                if (activity.pickerDialog != null && activity.pickerDialog.isShowing()) {
+                    activity.pickerDialog.dismiss();
                 }
                 break;
             default:

@@ -23,7 +23,7 @@ final class GoodsEditResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object arg0) {
 		JSONObject response = (JSONObject) arg0;
-		LogUtils.logError(ApiUrls.logTag,
+		LogUtils.logError(ApiUrls.bossProductCategoryUrl,
 				"onErrorResponse######:" + response.toString());
 		activity.onStylesLoaded(response.toString());
 		activity.hideLoadMask();

@@ -21,7 +21,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshMenuListView;
-import com.telsavan.boss.data.goods.activity.R;
+import com.telsavan.boss.R;
 import com.telsavan.boss.common.ApiUrls;
 import com.telsavan.boss.common.AppUtils;
 import com.telsavan.boss.common.LogUtils;

@@ -2,7 +2,7 @@ package com.telsavan.boss.data.goods.activity;
 
 import android.widget.PopupWindow.OnDismissListener;
 
-import com.telsavan.boss.data.goods.activity.R;
+import com.telsavan.boss.R;
 
 /**
  * Puts the filter arrow back to down whenever the popup closes, including outside taps and picking

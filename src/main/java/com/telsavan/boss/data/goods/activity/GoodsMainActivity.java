@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telsavan.boss.data.goods.activity.R;
+import com.telsavan.boss.R;
 import com.telsavan.boss.common.ScreenLockActivity;
 
 /**

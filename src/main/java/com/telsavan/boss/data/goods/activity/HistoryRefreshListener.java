@@ -19,7 +19,7 @@ final class HistoryRefreshListener implements PullToRefreshBase.OnRefreshListene
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase refreshView) {
-		activity.resetPage(1);
+		activity.page = 1;
 		activity.goodsList.clear();
 		activity.historyAdapter.notifyDataSetChanged();
 		activity.refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);

@@ -95,7 +95,7 @@ public final class CustomerGoodsAdapter extends BaseAdapter {
 		final DetailViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.goods_item, null);
-			holder = new DetailViewHolder();
+			holder = new DetailViewHolder(this);
 			holder.priceView = (TextView) convertView.findViewById(R.id.price);
 			holder.subtitleView = (TextView) convertView.findViewById(R.id.subtitle_tv);
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);

@@ -74,7 +74,7 @@ public final class CustomerGoodsAdapter2 extends BaseAdapter
       a_2.a(AppUtils.toThumbnailUrl(customerGoods.getPropic()), holder.photo);
     else
       a_2.a("http://" + AppUtils.toThumbnailUrl(customerGoods.getPropic()), holder.photo);
-    holder.lastTime.setText(AppUtils.formatWanString(customerGoods.getLasttime()));
+    holder.lastTime.setText(AppUtils.formatDate(customerGoods.getLasttime()));
     holder.price.setText(customerGoods.getPrice());
     // Isexpired 1, 2 and 3 map to indices 0, 1 and 2. Other values leave the status view
     // untouched.

@@ -26,9 +26,11 @@ final class GoodsActivityViewHolder {
 
 	TextView remark;
 
-	ImageView productImage;
+	TextView productImage;
 
-	Button outsellButton;
+	ImageView outsellButton;
 
 	Button handleButton;
+
+	Button cancelButton;
 }

@@ -73,7 +73,7 @@ public final class GoodsAdapter extends BaseAdapter
     if (convertView == null)
     {
       convertView = LayoutInflater.from(this.context).inflate(R.layout.goods_activity_listview_item, null);
-      GoodsActivityViewHolder newHolder = new GoodsActivityViewHolder(this);
+      GoodsActivityViewHolder newHolder = new GoodsActivityViewHolder();
       newHolder.daysLeft = ((TextView)convertView.findViewById(R.id.days_left));//周期
       newHolder.deadline = ((TextView)convertView.findViewById(R.id.deadline));//有效期
       newHolder.remaining = ((TextView)convertView.findViewById(R.id.result));//数量

@@ -1,7 +1,7 @@
 package com.telsavan.boss.data.price.activity;
 
 import android.support.v4.a.a_2;
-import android.support.v4.view.q;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +9,7 @@ import com.telsavan.boss.data.price.unit.Price;
 
 import uk.co.senab.photoview.PhotoView;
 
-final class PhotoPagerAdapter extends q {
+final class PhotoPagerAdapter extends PagerAdapter {
 	
 	private ViewPagerActivity activity;
 	
@@ -19,12 +19,12 @@ final class PhotoPagerAdapter extends q {
 	}
 
 	@Override
-	public final int a() {
+	public final int getCount() {
 		return activity.prices.size();
 	}
 
 	@Override
-	public final Object a(final ViewGroup container, final int position) {
+	public final Object instantiateItem(final ViewGroup container, final int position) {
 		PhotoView photoView = new PhotoView(container.getContext());	
 		String url = activity.prices.get(position).getJiamubiao();
 		if (url.contains("http://")) {
@@ -39,14 +39,14 @@ final class PhotoPagerAdapter extends q {
 	}
 
 	@Override
-	public final void a(final ViewGroup container, final int position,
+	public final void destroyItem(final ViewGroup container, final int position,
 			final Object object) {
 		// Removes the PhotoView that was built and returned for this page.
 		container.removeView((View) object);
 	}
 
 	@Override
-	public final boolean a(final View view, final Object object) {
+	public final boolean isViewFromObject(final View view, final Object object) {
 		// A page's key is the returned view itself.
 		return view == object;
 	}

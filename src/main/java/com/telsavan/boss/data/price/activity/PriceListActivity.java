@@ -263,8 +263,8 @@ public class PriceListActivity extends ScreenLockActivity implements View.OnClic
 		window.setAttributes(params);
 		window.setWindowAnimations(R.style.dialog_animation);
 		window.setContentView(R.layout.photo_dialog);
-		((Button) window.findViewById(R.id.cancel_photo)).setOnClickListener(new CancelPhotoListener(this));
-		((Button) window.findViewById(R.id.take_photo)).setOnClickListener(new TakePhotoListener(this));
+		((Button) window.findViewById(R.id.cancel_photo)).setOnClickListener(new PriceDialogCancelListener(this));
+		((Button) window.findViewById(R.id.take_photo)).setOnClickListener(new CameraCaptureClickListener(this));
 		((Button) window.findViewById(R.id.pick_photo)).setOnClickListener(new PickPhotoListener(this));
 	}
 

@@ -51,11 +51,11 @@ public class ViewPagerActivity extends Activity{
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		pagerContainer.addView(pagerView, params);
-		pagerView.a(new PhotoPagerAdapter(this));
-		pagerView.a(position - 1);
+		pagerView.setAdapter(new PhotoPagerAdapter(this));
+		pagerView.setCurrentItem(position - 1);
 		// The counter shows the 1-based position against the image count; pos 3 of 5 images reads
 		// "3/5".
 		counterView.setText(position + "/" + prices.size());
-		pagerView.a(new ViewPagerPageListener(this));
+		pagerView.setOnPageChangeListener(new ViewPagerPageListener(this));
 	}
 }

@@ -1,8 +1,8 @@
 package com.telsavan.boss.data.price.activity;
 
-import android.support.v4.view.N;
+import android.support.v4.view.ViewPager;
 
-final class ViewPagerPageListener implements N {
+final class ViewPagerPageListener extends ViewPager.SimpleOnPageChangeListener {
 	
 	private ViewPagerActivity activity;
 	
@@ -12,7 +12,7 @@ final class ViewPagerPageListener implements N {
 	}
 
 	@Override
-	public final void a(final int position) {
+	public final void onPageSelected(final int position) {
 		// Shows a one-based counter: position 0 of 5 prices reads 1/5.
 		activity.counterView.setText(new StringBuilder().append(position + 1).append("/")
 				.append(activity.prices.size()).toString());

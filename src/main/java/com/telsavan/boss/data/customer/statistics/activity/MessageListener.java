@@ -17,7 +17,7 @@ final class MessageListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the in-app MessageActivity for the same number, passed under the "mtel" extra,
 		// with request code 0.
-		activity.messageDialog.cancel();
+		activity.dialog.cancel();
 		Intent intent = new Intent(activity, MessageActivity.class);
 		intent.putExtra("mtel", activity.mobile);
 		activity.startActivityForResult(intent, 0);			

@@ -15,6 +15,6 @@ final class SmsCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.messageDialog.cancel();	
+		activity.dialog.cancel();	
 	}
 }

@@ -14,7 +14,7 @@ final class SmsListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.messageDialog.cancel();
+		activity.dialog.cancel();
 		// smsto: with ACTION_SENDTO opens an SMS composer addressed to activity.mobile; nothing is
 		// sent automatically.
 		Uri uri = Uri.parse("smsto:" + activity.mobile);

@@ -1,0 +1,24 @@
+package com.telsavan.boss.data.consume.activity;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Closes the picture dialog and opens the phone's gallery; the picked image comes back to
+ * onActivityResult under request code 5.
+ */
+final class AlbumClickListener implements View.OnClickListener {
+	private ConsumeAddActivity activity;
+
+	AlbumClickListener(ConsumeAddActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.optionDialog.cancel();
+		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+		activity.startActivityForResult(intent, 5);
+	}
+}
