@@ -3,8 +3,8 @@ package com.telsavan.boss;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.BossServer;
@@ -22,20 +22,22 @@ public final class Backend {
 		return server;
 	}
 
-	/** Runs the main looper until done holds, for at most ten seconds. */
+	/**
+	 * Runs the main looper until done holds, for at most ten seconds. Its clock moves with real
+	 * time, as the app's timers read both.
+	 */
 	public static void waitFor(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out waiting for the back end");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(0);
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
