@@ -2,10 +2,19 @@ package com.telsavan.boss;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.telsavan.boss.login.activity.LoginActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import server.BossServer;
 
@@ -20,6 +29,43 @@ public final class Backend {
 		}
 		server = new BossServer().start(BossServer.port());
 		return server;
+	}
+
+	/**
+	 * Logs the boss in through the login screen, as a person would, and returns the back end.
+	 * The app then holds the user in its preferences.
+	 */
+	public static BossServer logIn() throws Exception {
+		BossServer fresh = restart();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.username_edit, "boss");
+		type(login, R.id.code_edit, "123456");
+		login.findViewById(R.id.login_button).performClick();
+		waitFor(login::isFinishing);
+		return fresh;
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Posts body to the back end's path, as another client of it would, and returns the answer. */
+	public static String post(String path, String body) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + BossServer.port() + path)
+				.openConnection();
+		http.setDoOutput(true);
+		http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+		return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** The latest text the SMS stand-in sent to mtel. */
+	public static String lastSms(BossServer server, String mtel) {
+		for (int i = server.sms.size() - 1; i >= 0; i--) {
+			if (mtel.equals(server.sms.get(i).getString("mtel"))) {
+				return server.sms.get(i).getString("text");
+			}
+		}
+		throw new AssertionError("no SMS to " + mtel);
 	}
 
 	/**
