@@ -32,7 +32,7 @@ final class ClerkItemClickListener implements AdapterView.OnItemClickListener{
 		// 更新选项
 		this.activity.clerks.get(position).setCheck(true);
 		// 请求
-		this.activity.initContent();
+		this.activity.HttpMainData();
 		// 关闭
 		this.activity.popupWindow.dismiss();
 	}
