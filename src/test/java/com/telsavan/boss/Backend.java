@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.telsavan.boss.login.activity.LoginActivity;
@@ -47,6 +50,15 @@ public final class Backend {
 
 	public static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** A finger drags across view, down (a pull from the top) or up (a pull from the bottom). */
+	public static void pull(View view, boolean down) {
+		long now = SystemClock.uptimeMillis();
+		float from = down ? 50 : 400;
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, from, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 225, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 450 - from, 0));
 	}
 
 	/** Posts body to the back end's path, as another client of it would, and returns the answer. */
