@@ -13,6 +13,11 @@ final class Pages {
 	private Pages() {
 	}
 
+	/** A day as the app shows dates, "yyyy-MM-dd", from epoch seconds. */
+	static String day(long time) {
+		return java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+	}
+
 	static JSONObject page(List<Object> rows, JSONObject request) {
 		int size = request.getIntValue("pagesize") > 0 ? request.getIntValue("pagesize") : 10;
 		int page = Math.max(1, request.getIntValue("curpage"));

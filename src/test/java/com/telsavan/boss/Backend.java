@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.telsavan.boss.login.activity.LoginActivity;
@@ -50,6 +51,16 @@ public final class Backend {
 
 	public static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** A tap on the row at position of list, with the row view the list shows there. */
+	public static void tapItem(AdapterView<?> list, int position) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		if (row == null) {
+			row = list.getAdapter().getView(position, null, list);
+		}
+		list.performItemClick(row, position, list.getAdapter().getItemId(position));
 	}
 
 	/** A finger drags across view, down (a pull from the top) or up (a pull from the bottom). */

@@ -19,7 +19,7 @@ final class ClerkFilterItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		TextView nameTextView = (TextView) view.findViewById(R.id.sort_item);
+		TextView nameTextView = (TextView) view.findViewById(R.id.itemClerkNameTv);
 		// The Clerk comes from the row's tag, while the check marks are set by position in clerks.
 		Clerk stylist = (Clerk) nameTextView.getTag();
 		activity.staffId = stylist.getStaffid();

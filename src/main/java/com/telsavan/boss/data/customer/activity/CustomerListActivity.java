@@ -218,7 +218,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 				}
 			}
 			break;
-		case R.id.tv_delete:
+		case R.id.title_header_text:
 			// The shared action dialog is turned into a delete confirmation by hiding its edit and
 			// reset-password rows.
 			actionDialog.show();
@@ -233,10 +233,10 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 			confirmButton.setOnClickListener(new CustomerListDialogConfirmListener(this));
 			cacelButton.setOnClickListener(new CustomerListDialogCancelListener(this));
 			break;
-		case R.id.tv_cancel:
+		case R.id.sort_empty_text:
 			categoryDialog.cancel();
 			break;
-		case R.id.tv_confirm:
+		case R.id.sort_filter_text:
 			// The tag on sortNameEdit chooses the mode: an empty tag adds a new category, a
 			// non-empty tag is the cateid to edit. The tag must be non-null here, because
 			// toString() is called on it.
@@ -574,8 +574,8 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 		activity.sortListView.setOnItemClickListener(new SortItemClickListener(activity));
 		LinearLayout popupLayout = (LinearLayout) activity.categoryPopupView.findViewById(R.id.ll_popup_layout);
 		LinearLayout bottomLayout = (LinearLayout) activity.categoryPopupView.findViewById(R.id.ll_popup_bottom);
-		popupLayout.setOnClickListener(new SortPopupLayoutClickListener(activity));
-		bottomLayout.setOnClickListener(new SortPopupToggleListener(activity));
+		popupLayout.setOnClickListener(new SortPopupToggleListener(activity));
+		bottomLayout.setOnClickListener(new NewEntryClickListener(activity));
 	}
 
 	/**

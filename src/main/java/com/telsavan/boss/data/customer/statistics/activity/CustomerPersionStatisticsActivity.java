@@ -237,7 +237,7 @@ public class CustomerPersionStatisticsActivity extends ScreenLockActivity implem
 			// first shown and would replace a layout set earlier.
 			window.setContentView(R.layout.layout_message_select);
 			Button close = (Button) window.findViewById(R.id.close_id);
-			close.setOnClickListener(new MessageListener(this));
+			close.setOnClickListener(new SmsCancelListener(this));
 			Button send = (Button) window.findViewById(R.id.send_id);
 			send.setText("直接发送");
 			send.setOnClickListener(new SmsListener(this));
@@ -245,7 +245,7 @@ public class CustomerPersionStatisticsActivity extends ScreenLockActivity implem
 			// set on it.
 			send = (Button) window.findViewById(R.id.message_text);
 			send.setText("短信模板");
-			send.setOnClickListener(new SmsCancelListener(this));
+			send.setOnClickListener(new MessageListener(this));
 			break;
 		//拨打电话
 		case R.id.call_id:
