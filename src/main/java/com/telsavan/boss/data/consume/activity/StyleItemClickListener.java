@@ -23,7 +23,7 @@ final class StyleItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Style style = (Style) ((TextView) view.findViewById(R.id.txt_style))
+		Style style = (Style) ((TextView) view.findViewById(R.id.textView_style_name))
 				.getTag();
 		if (style.getFlag() == 0) {
 			activity.styleId = style.getId();

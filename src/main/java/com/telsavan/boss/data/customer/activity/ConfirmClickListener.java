@@ -12,8 +12,8 @@ final class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Shares submitForm with SubmitClickListener, so both buttons behave identically.
-		activity.submitCustomer();
+		// Opens the photo dialog, as SubmitClickListener does.
+		CustomerEditorActivity.showPhotoDialog(activity);
 	}
 
 }

@@ -238,7 +238,7 @@ public class CustomerAddActivity extends ScreenLockActivity implements
 				e.printStackTrace();
 			}
 			JsonObjectRequest request = new JsonObjectRequest(Method.POST,
-					ApiUrls.serviceAddUrl + "/bossdata/customer/add", params,
+					ApiUrls.baseUrl + "/bossdata/customer/add", params,
 					new CustomerAddSuccessListener(this),
 					new CustomerAddErrorListener(this));
 			android.support.v4.a.a_2.a().add(request);
@@ -444,9 +444,9 @@ public class CustomerAddActivity extends ScreenLockActivity implements
 		hobbyLayout.setOnClickListener(new CustomerAddHobbyListener(this));
 		remarkLayout.setOnClickListener(new CustomerAddOtherListener(this));
 
-		styleView.setOnClickListener(new CustomerAddPickerListener(this));
-		photoLayout.setOnClickListener(new CustomerAddAvatarClickListener(this));
-		saveButton.setOnClickListener(new CustomerAddSaveListener(this));
+		styleView.setOnClickListener(new CustomerAddAvatarClickListener(this));
+		photoLayout.setOnClickListener(new CustomerAddSaveListener(this));
+		saveButton.setOnClickListener(new CustomerAddPickerListener(this));
 		
 		// The avatar area is made square with sides equal to the screen width. This needs both
 		// views to sit in a RelativeLayout, or the casts throw ClassCastException.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.telsavan.boss.R;
 import com.telsavan.boss.common.ApiUrls;
 import com.telsavan.boss.data.consume.unit.Style;
 
@@ -20,7 +21,7 @@ final class CustomerAddStyleItemClickListener implements AdapterView.OnItemClick
 	public final void onItemClick(AdapterView<?> list, View view, int pos, long id)
 	{
 		// The chosen Style is taken from the tag on a label in the row, not from the adapter.
-		final Style item = (Style) (((TextView) view.findViewById(2131099911)).getTag());
+		final Style item = (Style) (((TextView) view.findViewById(R.id.textView_style_name)).getTag());
 		activity.styleId = item.getId();
 		activity.styleView.setText(item.getName());
 		// The colour is looked up by pos, so resourceIds needs at least as many entries as there

@@ -21,7 +21,7 @@ final class JobItemClickListener implements AdapterView.OnItemClickListener
 	{
 		Intent intent = new Intent();
 		// The job text is read from the row's name label, not from the adapter item at pos.
-		final TextView itemLbl = (TextView) view.findViewById(R.id.name);
+		final TextView itemLbl = (TextView) view.findViewById(R.id.list_item_name);
 		intent.putExtra("job", itemLbl.getText().toString());
 		// Result code 20 carries that text in the "job" extra.
 		activity.setResult(20, intent);

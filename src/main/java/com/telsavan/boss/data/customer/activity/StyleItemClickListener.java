@@ -20,9 +20,8 @@ final class StyleItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 
-		TextView nameTextView = (TextView) view.findViewById(R.id.sort_item);
-		// The Style is read from the row's tag on R.id.sort_item, so the adapter must set that
-		// tag.
+		TextView nameTextView = (TextView) view.findViewById(R.id.textView_style_name);
+		// The Style is read from the tag the adapter sets on the row's name view.
 		Style style = (Style) nameTextView.getTag();
 		activity.styleIndex = style.getId();
 		activity.styleView.setText(style.getName());

@@ -12,8 +12,8 @@ final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Same action as ConfirmClickListener; both call submitForm.
-		activity.submitCustomer();
+		// Same action as ConfirmClickListener; both open the photo dialog.
+		CustomerEditorActivity.showPhotoDialog(activity);
 	}
 
 }
