@@ -25,6 +25,11 @@ final class Customers {
 	private Customers() {
 	}
 
+	/** Whether a filter value the app sends means no filter. */
+	static boolean all(String value) {
+		return value == null || value.isEmpty() || "0".equals(value) || "null".equals(value);
+	}
+
 	static List<JSONObject> live(BossServer server) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
 		for (Object o : server.db.getJSONArray("customers")) {
@@ -101,8 +106,8 @@ final class Customers {
 			for (JSONObject customer : live(server)) {
 				if ((keywords.isEmpty() || customer.getString("name").contains(keywords)
 						|| customer.getString("mtel").contains(keywords))
-						&& (cate == null || "0".equals(cate) || "null".equals(cate) || cate.equals(customer.getString("cateid")))
-						&& (staff == null || "0".equals(staff) || "null".equals(staff) || staff.equals(customer.getString("staffid")))) {
+						&& (all(cate) || cate.equals(customer.getString("cateid")))
+						&& (all(staff) || staff.equals(customer.getString("staffid")))) {
 					rows.add(customer);
 				}
 			}
