@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telsavan.boss.R;
+import com.telsavan.boss.common.ApiUrls;
 import com.telsavan.boss.flash.Flash3Activity;
 import com.telsavan.boss.flash.GuideActivity;
 
@@ -95,7 +96,7 @@ public class AboutMiDoActivity extends com.telsavan.boss.common.ScreenLockActivi
 				// 跳转到用户协议
 				intent = new Intent(AboutMiDoActivity.this,WebViewShowActivity.class);
 				// WebViewShowActivity reads the page to show from the url and title extras.
-				intent.putExtra("url", "http://203.0.113.10:8081/bossxieyi.html");
+				intent.putExtra("url", ApiUrls.baseUrl + "/bossxieyi.html");
 				intent.putExtra("title", "用户协议");
 				this.startActivity(intent);
 				
