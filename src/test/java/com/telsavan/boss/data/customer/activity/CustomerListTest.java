@@ -105,7 +105,7 @@ public class CustomerListTest {
 		type(list.categoryDialog, R.id.sort_varable_entry, "1");
 		type(list.categoryDialog, R.id.sort_alter_entry, "100");
 		list.categoryDialog.findViewById(R.id.sort_filter_text).performClick();
-		Backend.waitFor(() -> list.sorts.size() == 4);
+		Backend.waitFor(() -> list.sorts.size() == 4 && "学生卡".equals(list.sorts.get(3).getSort()));
 		assertEquals("学生卡", server.find("customercates", "cateid", "3").getString("catename"));
 
 		list.categoryPopupView.findViewById(R.id.ll_popup_layout).performClick();
@@ -114,7 +114,7 @@ public class CustomerListTest {
 		list.categoryDialog.findViewById(R.id.sort_filter_text).performClick();
 		Backend.waitFor(() -> "学生".equals(server.find("customercates", "cateid", "3").getString("catename")));
 
-		Backend.waitFor(() -> list.sorts.size() == 4 && !list.loadMask.isShowing());
+		Backend.waitFor(() -> list.sorts.size() == 4 && "学生".equals(list.sorts.get(3).getSort()));
 		list.categoryPopupView.findViewById(R.id.ll_popup_layout).performClick();
 		Backend.tapItem(list.sortListView, 3);
 		list.categoryDialog.findViewById(R.id.title_header_text).performClick();
