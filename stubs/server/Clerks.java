@@ -75,15 +75,8 @@ final class Clerks {
 			server.log("编辑店员" + clerk.getString("name"));
 			return BossServer.answer(0, "", null);
 		});
-		server.routes.put("/boss/staff/unbinding", request -> {
-			JSONObject clerk = server.find("clerks", "staffid", request.getString("staffid"));
-			if (clerk == null) {
-				return BossServer.answer(1, "店员不存在", null);
-			}
-			clerks.remove(clerk);
-			server.log("解绑店员" + clerk.getString("name"));
-			return BossServer.answer(0, "", null);
-		});
+		server.routes.put("/boss/staff/unbinding",
+				server.deleting("clerks", "staffid", "staffid", "店员不存在", "解绑店员", "name"));
 		server.routes.put("/boss/index/getsmstemplate", request ->
 				BossServer.answer(0, "", server.db.getJSONArray("smstemplates")));
 		server.routes.put("/boss/index/savesmstemplate", request -> {

@@ -143,14 +143,7 @@ final class Consumes {
 			server.log("编辑消费记录" + consume.getString("consumeid"));
 			return BossServer.answer(0, "", null);
 		});
-		server.routes.put("/bossdata/consume/destoryconsume", request -> {
-			JSONObject consume = server.find("consumes", "consumeid", request.getString("consumeid"));
-			if (consume == null) {
-				return BossServer.answer(1, "消费记录不存在", null);
-			}
-			server.db.getJSONArray("consumes").remove(consume);
-			server.log("删除消费记录" + consume.getString("consumeid"));
-			return BossServer.answer(0, "", null);
-		});
+		server.routes.put("/bossdata/consume/destoryconsume",
+				server.deleting("consumes", "consumeid", "consumeid", "消费记录不存在", "删除消费记录", "consumeid"));
 	}
 }

@@ -41,12 +41,7 @@ final class Customers {
 	}
 
 	static List<JSONObject> consumesOf(BossServer server, String customerid) {
-		List<JSONObject> out = new ArrayList<JSONObject>();
-		for (Object o : server.db.getJSONArray("consumes")) {
-			if (customerid.equals(((JSONObject) o).getString("customerid"))) {
-				out.add((JSONObject) o);
-			}
-		}
+		List<JSONObject> out = server.findAll("consumes", "customerid", customerid);
 		out.sort(Comparator.comparingLong(c -> c.getLongValue("time")));
 		return out;
 	}
@@ -186,15 +181,8 @@ final class Customers {
 			server.log("编辑顾客分类" + cate.getString("catename"));
 			return BossServer.answer(0, "", null);
 		});
-		server.routes.put("/bossdata/customercate/destorycate", request -> {
-			JSONObject cate = server.find("customercates", "cateid", request.getString("cateid"));
-			if (cate == null) {
-				return BossServer.answer(1, "分类不存在", null);
-			}
-			server.db.getJSONArray("customercates").remove(cate);
-			server.log("删除顾客分类" + cate.getString("catename"));
-			return BossServer.answer(0, "", null);
-		});
+		server.routes.put("/bossdata/customercate/destorycate",
+				server.deleting("customercates", "cateid", "cateid", "分类不存在", "删除顾客分类", "catename"));
 		server.routes.put("/bossdata/statistics/index", request -> {
 			List<JSONObject> customers = live(server);
 			Map<String, Integer> bySex = new LinkedHashMap<String, Integer>();

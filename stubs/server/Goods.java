@@ -35,13 +35,7 @@ final class Goods {
 
 	/** The product records (sell, use) of one customer product, oldest first. */
 	static List<JSONObject> records(BossServer server, String consumeproductid) {
-		List<JSONObject> out = new ArrayList<JSONObject>();
-		for (Object o : server.db.getJSONArray("productrecords")) {
-			if (consumeproductid.equals(((JSONObject) o).getString("consumeproductid"))) {
-				out.add((JSONObject) o);
-			}
-		}
-		return out;
+		return server.findAll("productrecords", "consumeproductid", consumeproductid);
 	}
 
 	/** A customer's product as the app's CustomerGoods reads it. */
@@ -85,13 +79,7 @@ final class Goods {
 	}
 
 	static List<JSONObject> heldBy(BossServer server, String customerid) {
-		List<JSONObject> out = new ArrayList<JSONObject>();
-		for (Object o : server.db.getJSONArray("customerproducts")) {
-			if (customerid.equals(((JSONObject) o).getString("customerid"))) {
-				out.add((JSONObject) o);
-			}
-		}
-		return out;
+		return server.findAll("customerproducts", "customerid", customerid);
 	}
 
 	/** The product categories with how many of rows fall in each, "全部" first. */
@@ -225,15 +213,8 @@ final class Goods {
 			view.put("createtime", view.remove("time"));
 			return BossServer.answer(0, "", view);
 		});
-		server.routes.put("/boss/waimaibao/productDestory", request -> {
-			JSONObject product = server.find("products", "id", request.getString("id"));
-			if (product == null) {
-				return BossServer.answer(1, "产品不存在", null);
-			}
-			products.remove(product);
-			server.log("删除产品" + product.getString("proname"));
-			return BossServer.answer(0, "", null);
-		});
+		server.routes.put("/boss/waimaibao/productDestory",
+				server.deleting("products", "id", "id", "产品不存在", "删除产品", "proname"));
 		server.routes.put("/boss/waimaibao/getCustomerList", request -> {
 			String keywords = request.getString("keywords") == null ? "" : request.getString("keywords").trim();
 			List<Object> rows = new ArrayList<Object>();

@@ -43,14 +43,7 @@ final class Prices {
 			data.put("jiamubiaoid", sheet.getString("id"));
 			return BossServer.answer(0, "", data);
 		});
-		server.routes.put("/bossdata/fuwuzhi/destory", request -> {
-			JSONObject sheet = server.find("pricesheets", "id", request.getString("jiamubiaoid"));
-			if (sheet == null) {
-				return BossServer.answer(1, "价目表不存在", null);
-			}
-			sheets.remove(sheet);
-			server.log("删除价目表");
-			return BossServer.answer(0, "", null);
-		});
+		server.routes.put("/bossdata/fuwuzhi/destory",
+				server.deleting("pricesheets", "id", "jiamubiaoid", "价目表不存在", "删除价目表", null));
 	}
 }

@@ -1,32 +1,14 @@
 package com.telsavan.boss.flash.unit;
 
-import java.io.Serializable;
+import com.telsavan.boss.main.unit.HttpResult;
 
 /**
  * The reply with the latest version.
  */
-public class VersionInfo implements Serializable {
+public class VersionInfo extends HttpResult {
 	private static final long serialVersionUID = 1L;
 
-	private int status;
-	private String msg;
 	private Version data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 
 	public Version getData() {
 		return data;

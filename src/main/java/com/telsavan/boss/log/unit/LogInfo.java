@@ -1,34 +1,16 @@
 package com.telsavan.boss.log.unit;
 
-import java.io.Serializable;
+import com.telsavan.boss.main.unit.HttpResult;
 import java.util.List;
 
 /**
  * A page of log entries, with the number of pages.
  */
-public class LogInfo implements Serializable {
+public class LogInfo extends HttpResult {
 	private static final long serialVersionUID = 1L;
 
-	private int status;
-	private String msg;
 	private int allPage;
 	private List<LogData> data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 
 	public int getAllPage() {
 		return allPage;

@@ -1,32 +1,14 @@
 package com.telsavan.boss.login.unit;
 
-import java.io.Serializable;
+import com.telsavan.boss.main.unit.HttpResult;
 
 /**
  * The reply to a login, with the user.
  */
-public class UserInfo implements Serializable {
+public class UserInfo extends HttpResult {
 	private static final long serialVersionUID = 1L;
 
-	private int status;
-	private String msg;
 	private User data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 
 	public User getData() {
 		return data;

@@ -1,32 +1,14 @@
 package com.telsavan.boss.data.consume.unit;
 
-import java.io.Serializable;
+import com.telsavan.boss.main.unit.HttpResult;
 
 /**
  * The reply with one customer's consume summary.
  */
-public class ConsumerInfo implements Serializable {
+public class ConsumerInfo extends HttpResult {
 	private static final long serialVersionUID = 1L;
 
-	private int status;
-	private String msg;
 	private ConsumerDataInfo data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 
 	public ConsumerDataInfo getData() {
 		return data;

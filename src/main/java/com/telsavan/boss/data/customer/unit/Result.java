@@ -1,29 +1,10 @@
 package com.telsavan.boss.data.customer.unit;
 
-import java.io.Serializable;
+import com.telsavan.boss.main.unit.HttpResult;
 
 /**
  * A reply that carries only its status and message.
  */
-public class Result implements Serializable {
+public class Result extends HttpResult {
 	private static final long serialVersionUID = 1L;
-
-	private int status;
-	private String msg;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 }

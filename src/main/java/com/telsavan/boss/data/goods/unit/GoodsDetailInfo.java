@@ -1,32 +1,14 @@
 package com.telsavan.boss.data.goods.unit;
 
-import java.io.Serializable;
+import com.telsavan.boss.main.unit.HttpResult;
 
 /**
  * The reply with one product's details.
  */
-public class GoodsDetailInfo implements Serializable {
+public class GoodsDetailInfo extends HttpResult {
 	private static final long serialVersionUID = 1L;
 
-	private int status;
-	private String msg;
 	private CustomerGoods data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 
 	public CustomerGoods getData() {
 		return data;

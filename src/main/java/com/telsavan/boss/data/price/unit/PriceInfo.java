@@ -1,33 +1,15 @@
 package com.telsavan.boss.data.price.unit;
 
-import java.io.Serializable;
+import com.telsavan.boss.main.unit.HttpResult;
 import java.util.List;
 
 /**
  * The reply with a category's price sheets.
  */
-public class PriceInfo implements Serializable {
+public class PriceInfo extends HttpResult {
 	private static final long serialVersionUID = 1L;
 
-	private int status;
-	private String msg;
 	private List<Price> data;
-
-	public int getStatus() {
-		return status;
-	}
-
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 
 	public List<Price> getData() {
 		return data;
