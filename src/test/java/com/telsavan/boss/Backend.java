@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.a.a_2;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
+import com.android.volley.RequestQueue;
 import com.telsavan.boss.login.activity.LoginActivity;
 
 import java.net.HttpURLConnection;
@@ -25,9 +27,18 @@ import server.BossServer;
 /** The stand-in back end for the tests, started in-process, and a wait for Volley's replies. */
 public final class Backend {
 	private static BossServer server;
+	private static RequestQueue lastQueue;
 
-	/** A fresh back end with the seed data, on the port in BOSS_PORT. */
+	/**
+	 * A fresh back end with the seed data, on the port in BOSS_PORT. The previous test's request
+	 * queue is cancelled first, so none of its late replies reaches this test's screens.
+	 */
 	public static synchronized BossServer restart() throws Exception {
+		if (lastQueue != null && lastQueue != a_2.a()) {
+			lastQueue.cancelAll(request -> true);
+			lastQueue.stop();
+		}
+		lastQueue = a_2.a();
 		if (server != null) {
 			server.stop();
 		}
