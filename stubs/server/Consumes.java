@@ -105,8 +105,7 @@ final class Consumes {
 				}
 			}
 			Collections.reverse(rows);
-			JSONObject answer = BossServer.answer(0, "", null);
-			answer.putAll(Pages.page(rows, request));
+			JSONObject answer = Pages.answer(rows, request);
 			answer.put("money", total);
 			return answer;
 		});

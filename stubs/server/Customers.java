@@ -112,9 +112,7 @@ final class Customers {
 			for (JSONObject customer : rows) {
 				views.add(view(server, customer));
 			}
-			JSONObject answer = BossServer.answer(0, "", null);
-			answer.putAll(Pages.page(views, request));
-			return answer;
+			return Pages.answer(views, request);
 		});
 		server.routes.put("/bossdata/customer/getinfo", request -> {
 			JSONObject customer = server.find("customers", "customerid", request.getString("customerid"));

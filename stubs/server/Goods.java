@@ -158,8 +158,7 @@ final class Goods {
 					rows.add(view);
 				}
 			}
-			JSONObject answer = BossServer.answer(0, "", null);
-			answer.putAll(Pages.page(rows, request));
+			JSONObject answer = Pages.answer(rows, request);
 			answer.put("catedata", categories(server, cateids));
 			return answer;
 		});
@@ -246,8 +245,7 @@ final class Goods {
 				row.put("consumemoney", spent.toPlainString());
 				rows.add(row);
 			}
-			JSONObject answer = BossServer.answer(0, "", null);
-			answer.putAll(Pages.page(rows, request));
+			JSONObject answer = Pages.answer(rows, request);
 			answer.put("systime", now());
 			JSONArray cates = new JSONArray();
 			for (Object o : server.db.getJSONArray("customercates")) {
@@ -276,8 +274,7 @@ final class Goods {
 				spent = spent.add(new BigDecimal(view.getString("sum")));
 				last = Math.max(last, Math.max(view.getLongValue("lasttime"), view.getLongValue("createtime")));
 			}
-			JSONObject answer = BossServer.answer(0, "", null);
-			answer.putAll(Pages.page(rows, request));
+			JSONObject answer = Pages.answer(rows, request);
 			answer.put("count", String.valueOf(rows.size()));
 			answer.put("allmoney", spent.toPlainString());
 			answer.put("lasttotoady", String.valueOf(last == 0 ? 0 : (now() - last) / DAY));
@@ -300,8 +297,7 @@ final class Goods {
 					spent = spent.add(new BigDecimal(view.getString("sum")));
 				}
 			}
-			JSONObject answer = BossServer.answer(0, "", null);
-			answer.putAll(Pages.page(rows, request));
+			JSONObject answer = Pages.answer(rows, request);
 			answer.put("historymoney", spent.toPlainString());
 			answer.put("category", categories(server, cateids));
 			return answer;
@@ -328,9 +324,7 @@ final class Goods {
 				rows.add(log);
 			}
 			Collections.reverse(rows);
-			JSONObject answer = BossServer.answer(0, "", null);
-			answer.putAll(Pages.page(rows, request));
-			return answer;
+			return Pages.answer(rows, request);
 		});
 	}
 }

@@ -28,9 +28,7 @@ final class Locks {
 				logs.add(entry);
 			}
 			Collections.reverse(logs);
-			JSONObject answer = BossServer.answer(0, "", null);
-			answer.putAll(Pages.page(logs, request));
-			return answer;
+			return Pages.answer(logs, request);
 		});
 		server.routes.put("/boss/datalock/datalockinfo", request -> {
 			JSONObject info = new JSONObject(true);

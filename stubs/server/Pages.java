@@ -18,7 +18,14 @@ final class Pages {
 		return java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
 	}
 
-	static JSONObject page(List<Object> rows, JSONObject request) {
+	/** A successful answer holding one page of rows. */
+	static JSONObject answer(List<Object> rows, JSONObject request) {
+		JSONObject answer = BossServer.answer(0, "", null);
+		answer.putAll(page(rows, request));
+		return answer;
+	}
+
+	private static JSONObject page(List<Object> rows, JSONObject request) {
 		int size = request.getIntValue("pagesize") > 0 ? request.getIntValue("pagesize") : 10;
 		int page = Math.max(1, request.getIntValue("curpage"));
 		int pages = Math.max(1, (rows.size() + size - 1) / size);

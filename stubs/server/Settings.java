@@ -36,9 +36,7 @@ final class Settings {
 				rows.add(entry);
 			}
 			Collections.reverse(rows);
-			JSONObject answer = BossServer.answer(0, "", null);
-			answer.putAll(Pages.page(rows, request));
-			return answer;
+			return Pages.answer(rows, request);
 		});
 		server.routes.put("/boss/xitongshezhi/newfeedback", request -> {
 			String content = request.getString("content");

@@ -224,13 +224,12 @@ final class Statistics {
 					uses++;
 				}
 			}
-			JSONObject answer = BossServer.answer(0, "", null);
 			JSONObject total = new JSONObject(true);
 			total.put("money", sold);
 			total.put("num", String.valueOf(soldNum));
 			total.put("consumecounts", String.valueOf(uses));
+			JSONObject answer = Pages.answer(new ArrayList<Object>(byProduct.values()), request);
 			answer.put("zongtongji", total);
-			answer.putAll(Pages.page(new ArrayList<Object>(byProduct.values()), request));
 			return answer;
 		});
 	}

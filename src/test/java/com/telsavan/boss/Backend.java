@@ -20,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 
 import server.BossServer;
@@ -27,18 +29,24 @@ import server.BossServer;
 /** The stand-in back end for the tests, started in-process, and a wait for Volley's replies. */
 public final class Backend {
 	private static BossServer server;
-	private static RequestQueue lastQueue;
 
 	/**
-	 * A fresh back end with the seed data, on the port in BOSS_PORT. The previous test's request
-	 * queue is cancelled first, so none of its late replies reaches this test's screens.
+	 * Cancels the test's requests when it ends. Robolectric runs the main looper while it sets up
+	 * the next test, so a late reply would otherwise reach that test's start.
 	 */
+	public static TestRule cancelRequestsAfter() {
+		return new ExternalResource() {
+			@Override
+			protected void after() {
+				RequestQueue queue = a_2.a();
+				queue.cancelAll(request -> true);
+				queue.stop();
+			}
+		};
+	}
+
+	/** A fresh back end with the seed data, on the port in BOSS_PORT. */
 	public static synchronized BossServer restart() throws Exception {
-		if (lastQueue != null && lastQueue != a_2.a()) {
-			lastQueue.cancelAll(request -> true);
-			lastQueue.stop();
-		}
-		lastQueue = a_2.a();
 		if (server != null) {
 			server.stop();
 		}

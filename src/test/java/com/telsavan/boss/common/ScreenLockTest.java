@@ -18,7 +18,9 @@ import com.telsavan.boss.login.activity.IsBindingPhoneActivity;
 import java.util.Collections;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 	private Dialog keypad;
 
 	/** The lock is on with code 1234; the app goes to the background and comes back. */

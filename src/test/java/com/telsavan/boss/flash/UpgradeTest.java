@@ -21,7 +21,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,9 @@ import server.BossServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 
 	/** The splash stores the back end's version 2, newer than the installed 1; login asks. */
 	@Before

@@ -15,7 +15,9 @@ import com.telsavan.boss.login.activity.IsBindingPhoneActivity;
 import com.telsavan.boss.login.activity.LoginActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,9 @@ import server.BossServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 	private static final String PHONE = "13912345678";
 	private BossServer server;
 	private BindingPhoneActivity bind;

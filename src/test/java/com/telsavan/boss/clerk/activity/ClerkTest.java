@@ -18,7 +18,9 @@ import com.telsavan.boss.main.unit.Clerk;
 import com.telsavan.boss.message.MessageActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,9 @@ import server.BossServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClerkTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 	private BossServer server;
 	private ClerkListActivty list;
 	private ListView rows;

@@ -13,7 +13,9 @@ import com.telsavan.boss.Backend;
 import com.telsavan.boss.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,9 @@ import server.BossServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLockTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 	private BossServer server;
 	private JSONObject lock;
 	private DataLockActivity dataLock;

@@ -10,13 +10,18 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.telsavan.boss.Backend;
 import com.telsavan.boss.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 
 	@Test
 	public void logsComeAPageAtATimeNewestFirstAndReloadWithNewWrites() throws Exception {

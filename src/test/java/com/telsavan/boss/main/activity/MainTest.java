@@ -20,13 +20,18 @@ import com.telsavan.boss.set.activity.SetMainActivity;
 import com.telsavan.boss.statistics.activity.StatisticsConsumeActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 	private MainActivity main;
 
 	@Before

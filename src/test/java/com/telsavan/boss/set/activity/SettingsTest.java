@@ -22,7 +22,9 @@ import com.telsavan.boss.set.unit.Suggest;
 import com.telsavan.boss.share.WXEntryActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,9 @@ import server.BossServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 	private BossServer server;
 
 	@Before

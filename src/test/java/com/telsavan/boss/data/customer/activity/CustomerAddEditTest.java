@@ -27,7 +27,9 @@ import javax.imageio.ImageIO;
 import net.simonvt.numberpicker.NumberPicker;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,9 @@ import server.BossServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerAddEditTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 	private BossServer server;
 
 	@Before

@@ -24,7 +24,9 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,9 @@ import server.BossServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 	private BossServer server;
 
 	@Before

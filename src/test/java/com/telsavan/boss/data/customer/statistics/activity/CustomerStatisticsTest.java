@@ -13,7 +13,9 @@ import com.telsavan.boss.data.customer.statistics.unit.GridItem;
 import com.telsavan.boss.message.MessageActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerStatisticsTest {
+	@Rule
+	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
+
 
 	@Before
 	public void loggedIn() throws Exception {
