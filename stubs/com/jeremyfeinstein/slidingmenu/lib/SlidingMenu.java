@@ -2,7 +2,6 @@ package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,14 +15,9 @@ public class SlidingMenu extends FrameLayout {
 	public static final int LEFT = 0;
 	public static final int RIGHT = 1;
 	public static final int LEFT_RIGHT = 2;
-	public static final int SLIDING_WINDOW = 0;
 	public static final int SLIDING_CONTENT = 1;
-	public static final int TOUCHMODE_MARGIN = 0;
-	public static final int TOUCHMODE_FULLSCREEN = 1;
-	public static final int TOUCHMODE_NONE = 2;
 
 	private int mode = LEFT;
-	private int touchModeAbove = TOUCHMODE_MARGIN;
 	private View content;
 	private View menu;
 	private View secondaryMenu;
@@ -35,26 +29,15 @@ public class SlidingMenu extends FrameLayout {
 
 	public void setMode(int mode) {
 		this.mode = mode;
-		if (shown == secondaryMenu && mode == LEFT || shown == menu && mode == RIGHT) {
-			showContent(false);
-		}
-	}
-
-	public int getMode() {
-		return mode;
 	}
 
 	public void setTouchModeAbove(int touchMode) {
-		this.touchModeAbove = touchMode;
 	}
 
 	public void setShadowWidthRes(int resId) {
 	}
 
 	public void setShadowDrawable(int resId) {
-	}
-
-	public void setShadowDrawable(Drawable d) {
 	}
 
 	public void setBehindOffsetRes(int resId) {
@@ -95,20 +78,12 @@ public class SlidingMenu extends FrameLayout {
 		return shown != null;
 	}
 
-	public boolean isSecondaryMenuShowing() {
-		return shown != null && shown == secondaryMenu;
-	}
-
 	public void toggle() {
 		if (shown != null) {
 			showContent(true);
 		} else {
 			show(mode == RIGHT ? secondaryMenu : menu);
 		}
-	}
-
-	public void showMenu() {
-		show(menu);
 	}
 
 	public void showSecondaryMenu() {

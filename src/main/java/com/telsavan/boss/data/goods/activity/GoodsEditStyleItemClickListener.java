@@ -24,7 +24,7 @@ final class GoodsEditStyleItemClickListener implements AdapterView.OnItemClickLi
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // 选择类别
         TextView style = (TextView) view.findViewById(R.id.textView_style_name);
-        // The Style is read from the row's tag, so the adapter must tag R.id.style with it.
+        // The Style is read from the row's tag, so the adapter must tag R.id.textView_style_name with it.
         Style selectStyle = (Style) style.getTag();
         activity.categoryId = selectStyle.getId();
         activity.categoryText.setText(selectStyle.getCatename());
