@@ -13,12 +13,19 @@ final class Clerks {
 	private Clerks() {
 	}
 
+	/** The clerk as the app's Clerk reads it, its photo at this server's address. */
+	private static JSONObject view(BossServer server, JSONObject clerk) {
+		JSONObject out = (JSONObject) clerk.clone();
+		out.put("photo", server.address() + "/" + clerk.getString("photo"));
+		return out;
+	}
+
 	static void register(final BossServer server) {
 		final JSONArray clerks = server.db.getJSONArray("clerks");
 		server.routes.put("/boss/staff", request -> {
 			JSONArray list = new JSONArray();
 			for (Object o : clerks) {
-				JSONObject clerk = (JSONObject) ((JSONObject) o).clone();
+				JSONObject clerk = view(server, (JSONObject) o);
 				JSONObject own = new JSONObject();
 				own.put("staffid", clerk.getString("staffid"));
 				BigDecimal sum = BigDecimal.ZERO;
@@ -59,7 +66,7 @@ final class Clerks {
 			if (clerk == null) {
 				return BossServer.answer(1, "店员不存在", null);
 			}
-			JSONObject detail = (JSONObject) clerk.clone();
+			JSONObject detail = view(server, clerk);
 			JSONObject own = new JSONObject();
 			own.put("staffid", clerk.getString("staffid"));
 			detail.put("statistics", Statistics.serviceRows(server, own));

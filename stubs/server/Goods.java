@@ -25,7 +25,7 @@ final class Goods {
 	}
 
 	static String picture(BossServer server, String picture) {
-		return picture.contains("://") ? picture : server.address() + "/" + picture;
+		return picture.contains("://") || picture.startsWith(server.address()) ? picture : server.address() + "/" + picture;
 	}
 
 	static String catename(BossServer server, String cateid) {
@@ -48,7 +48,7 @@ final class Goods {
 		out.put("customerid", held.getString("customerid"));
 		out.put("proname", product.getString("proname"));
 		out.put("propic", picture(server, product.getString("propic")));
-		out.put("price", product.getString("price"));
+		out.put("price", held.getString("price"));
 		out.put("cateid", product.getString("cateid"));
 		out.put("catename", catename(server, product.getString("cateid")));
 		out.put("cycletime", product.getIntValue("cycletime"));
@@ -202,6 +202,10 @@ final class Goods {
 		});
 		server.routes.put("/boss/waimaibao/getBossEditProductInfo", request -> {
 			JSONObject product = server.find("products", "id", request.getString("productid"));
+			JSONObject held = server.find("customerproducts", "consumeproductid", request.getString("productid"));
+			if (product == null && held != null) {
+				product = server.find("products", "id", held.getString("productid"));
+			}
 			if (product == null) {
 				return BossServer.answer(1, "产品不存在", null);
 			}

@@ -202,6 +202,9 @@ final class Statistics {
 			int uses = 0;
 			BigDecimal sold = BigDecimal.ZERO;
 			for (JSONObject record : select(server, "productrecords", request)) {
+				if (!"sell".equals(record.getString("type")) && !"use".equals(record.getString("type"))) {
+					continue;
+				}
 				JSONObject owned = server.find("customerproducts", "consumeproductid", record.getString("consumeproductid"));
 				JSONObject product = server.find("products", "id", owned.getString("productid"));
 				JSONObject line = byProduct.computeIfAbsent(product.getString("id"), id -> {

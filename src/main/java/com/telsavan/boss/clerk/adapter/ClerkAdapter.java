@@ -32,6 +32,7 @@ public final class ClerkAdapter extends BaseAdapter {
     Context context;
     public ProgressDialog progressDialog;
     LayoutDialog confirmDialog;
+    Handler handler;
     private int itemWidth;
 
     public ClerkAdapter(Context context, List<Clerk> clerks, int width,
@@ -39,6 +40,7 @@ public final class ClerkAdapter extends BaseAdapter {
         this.clerks = clerks;
         this.context = context;
         itemWidth = width;
+        this.handler = handler;
         // The confirm and progress dialogs are created once and shared by every row, so each
         // unbind click rewires the same dialog.
         confirmDialog = new LayoutDialog(context, R.style.dialog, R.layout.dialog_confirm);

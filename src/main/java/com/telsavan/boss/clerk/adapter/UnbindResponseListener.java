@@ -42,6 +42,7 @@ final class UnbindResponseListener implements Response.Listener {
 			// caller's list.
 			adapter.clerks.remove(clerk);
 			adapter.notifyDataSetChanged();
+			adapter.handler.sendEmptyMessage(0);
 		} else {
 			AppUtils.showToast(adapter.context, result.getMsg());
 		}

@@ -75,18 +75,4 @@ public class Clerk implements Serializable {
 	public void setStatistics(List<MainData> statistics) {
 		this.statistics = statistics;
 	}
-	/** The staff id, as the clerk filters of the statistics screens read it. */
-	public String getId() {
-		return staffid;
-	}
-	/** The clerk's name, as the clerk filters of the statistics screens read it. */
-	public String getClerk() {
-		return name;
-	}
-	public boolean isSelected() {
-		return isCheck;
-	}
-	public void setSelected(boolean selected) {
-		this.isCheck = selected;
-	}
 }

@@ -7,13 +7,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.PopupWindow.OnDismissListener;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -179,31 +176,8 @@ public class StatisticsCustomerActivity extends ScreenLockActivity implements
 		popupWindow.getContentView().setFocusable(true);
 		popupWindow.setAnimationStyle(R.style.popupAnimation);
 
-		popupWindow.setOnDismissListener(new OnDismissListener() {
-			@Override
-			public void onDismiss() {
-				arrowImage.setBackgroundResource(R.drawable.daojishiicon);
-			}
-		});
-		// Picking a clerk toggles its mark, switches the staff id and title to that clerk, and
-		// reloads the figures; the popup is not dismissed here.
-		clerkListView.setOnItemClickListener(new OnItemClickListener() {
-			@SuppressWarnings("unchecked")
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				Clerk clerk = (Clerk) parent.getAdapter().getItem(position);
-				if (clerk.isSelected()) {
-					clerk.setSelected(false);
-				} else {
-					clerk.setSelected(true);
-				}
-				((ClerkAdapter) parent.getAdapter()).refresh(false);
-				staffId = clerk.getId();
-				titleText.setText(clerk.getClerk());
-				requestData();
-			}
-		});
+		popupWindow.setOnDismissListener(new StatisticsCustomerDismissListener(this));
+		clerkListView.setOnItemClickListener(new StatisticsCustomerItemClickListener(this));
 		requestData();
 	}
 

@@ -7,23 +7,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.PopupWindow.OnDismissListener;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.telsavan.boss.R;
 import com.telsavan.boss.common.ApiUrls;
@@ -172,46 +166,11 @@ public class TakeAwayStatisticsActivity extends ScreenLockActivity implements
 		popupWindow.getContentView().setFocusable(true);
 		popupWindow.setAnimationStyle(R.style.popupAnimation);
 
-		popupWindow.setOnDismissListener(new OnDismissListener() {
-			@Override
-			public void onDismiss() {
-				arrowImage.setBackgroundResource(R.drawable.daojishiicon);
-			}
-		});
-		// Picking a clerk switches the staff and restarts paging from page one instead of
-		// appending to the old list.
-		clerkListView.setOnItemClickListener(new OnItemClickListener() {
-			@SuppressWarnings("unchecked")
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				Clerk clerk = (Clerk) parent.getAdapter().getItem(position);
-				if (clerk.isSelected()) {
-					clerk.setSelected(false);
-				} else {
-					clerk.setSelected(true);
-				}
-				((ClerkAdapter) parent.getAdapter()).refresh(false);
-				staffId = clerk.getId();
-				titleText.setText(clerk.getClerk());
-				reloadFromFirstPage();
-			}
-		});
-		// Only pulling at the bottom loads more; the pull-down handler is left empty.
+		popupWindow.setOnDismissListener(new TakeAwayDismissListener(this));
+		clerkListView.setOnItemClickListener(new TakeAwayItemClickListener(this));
+		// Only pulling at the bottom loads more.
 		refreshView.setMode(Mode.PULL_FROM_END);
-		refreshView
-				.setOnRefreshListener(new OnRefreshListener2<ScrollView>() {
-					@Override
-					public void onPullDownToRefresh(
-							PullToRefreshBase<ScrollView> refreshView) {
-					}
-
-					@Override
-					public void onPullUpToRefresh(
-							PullToRefreshBase<ScrollView> refreshView) {
-						requestData();
-					}
-				});
+		refreshView.setOnRefreshListener(new TakeAwayRefreshListener(this));
 		requestData();
 	}
 

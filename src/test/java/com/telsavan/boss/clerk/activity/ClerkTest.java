@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,6 +67,7 @@ public class ClerkTest {
 		Backend.waitFor(() -> rows.getAdapter().getCount() == 2);
 		assertNull(row("张伟"));
 		assertNull(server.find("clerks", "name", "张伟"));
+		Backend.waitFor(() -> text(list, R.id.count).equals("您已经添加2位店员，还能再添加3位"));
 	}
 
 	@Test
@@ -115,6 +117,8 @@ public class ClerkTest {
 		Backend.waitFor(() -> "4".equals(text(detail, R.id.statistic_total_counts)));
 		assertEquals("760.00", text(detail, R.id.statistic_total_money));
 		assertEquals("300.00", text(detail, R.id.statistic_second_money));
+		android.graphics.drawable.Drawable placeholder = ((ImageView) detail.findViewById(R.id.clerk_photo)).getDrawable();
+		Backend.waitFor(() -> ((ImageView) detail.findViewById(R.id.clerk_photo)).getDrawable() != placeholder);
 
 		detail.findViewById(R.id.clerk_action_message).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.action_layout_second).performClick();

@@ -1,6 +1,7 @@
 package com.telsavan.boss.statistics.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -77,10 +78,15 @@ public class StatisticsTest {
 		assertEquals("120.00", text(consume, R.id.first_money));
 
 		AdapterView<?> clerks = (AdapterView<?>) consume.popupWindow.getContentView().findViewById(R.id.list);
+		consume.findViewById(R.id.filter_layout).performClick();
 		clerks.performItemClick(null, 3, 3);
+		assertFalse(consume.popupWindow.isShowing());
 		assertEquals("张伟", ((Clerk) clerks.getAdapter().getItem(3)).getName());
 		assertEquals("张伟", text(consume, R.id.title));
 		Backend.waitFor(() -> "￥160.00".equals(text(consume, R.id.total_money)));
+		clerks.performItemClick(null, 0, 0);
+		assertEquals("全部", text(consume, R.id.title));
+		assertFalse(((Clerk) clerks.getAdapter().getItem(3)).isCheck());
 	}
 
 	@Test
@@ -103,7 +109,8 @@ public class StatisticsTest {
 	}
 
 	@Test
-	public void takeawayListsTheDaysProductSalesAndStopsPagingAtTheLastPage() {
+	public void takeawayListsTheDaysProductSalesAndStopsPagingAtTheLastPage() throws Exception {
+		Backend.post("/boss/waimaibao/customerProductUseDestroy", "{\"consumeproductid\":\"302\"}");
 		TakeAwayStatisticsActivity takeAway = open(R.id.take_away, TakeAwayStatisticsActivity.class, R.id.total_num);
 		assertEquals("￥120.0", text(takeAway, R.id.total_money));
 		assertEquals("10", text(takeAway, R.id.total_num));

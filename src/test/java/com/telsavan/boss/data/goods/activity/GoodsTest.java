@@ -80,6 +80,15 @@ public class GoodsTest {
 				&& "定型发蜡".equals(((com.telsavan.boss.data.goods.unit.Goods) products.getItem(0)).getProname()));
 
 		View row = list.listView.getRefreshableView().getAdapter().getView(0, null, list.listView.getRefreshableView());
+		row.findViewById(R.id.modify).performClick();
+		GoodsEditActivity edit = next(list, GoodsEditActivity.class);
+		Backend.waitFor(() -> edit.styles.size() == 2);
+		type(edit, R.id.goods_count, "3");
+		edit.findViewById(R.id.common_title_right_btn).performClick();
+		Backend.waitFor(edit::isFinishing);
+		list.onResume();
+		Backend.waitFor(() -> products.getCount() == 1 && ((com.telsavan.boss.data.goods.unit.Goods) products.getItem(0)).getCounts() == 3);
+		assertEquals(server.address() + "/files/product.png", ((com.telsavan.boss.data.goods.unit.Goods) products.getItem(0)).getPropic());
 		row.findViewById(R.id.deleteing).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.returnBtn).performClick();
 		Backend.waitFor(() -> server.find("products", "id", "202") == null);
@@ -143,6 +152,9 @@ public class GoodsTest {
 		assertEquals(9, held.customerGoods.get(0).getCounts() - held.customerGoods.get(0).getConsumecounts());
 
 		ListView list = held.listView.getRefreshableView();
+		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.container).performClick();
+		GoodsDetailActivity detail = next(held, GoodsDetailActivity.class);
+		Backend.waitFor(() -> "P001".equals(text(detail.getWindow().getDecorView(), R.id.goods_no)));
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.first_button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		assertTrue(held.customerGoods.isEmpty());
@@ -159,10 +171,12 @@ public class GoodsTest {
 
 	@Test
 	public void historyAndLogsPageThroughTheStoredPurchasesAndUses() {
+		server.find("products", "id", "201").put("price", "130.00");
 		GoodsHistoryActivity history = Robolectric.buildActivity(GoodsHistoryActivity.class,
 				new Intent().putExtra("customerid", "101")).setup().get();
 		Backend.waitFor(() -> history.goodsList.size() == 1);
 		assertEquals("120.00", text(history.getWindow().getDecorView(), R.id.money_text));
+		assertEquals("120.00", history.goodsList.get(0).getPrice());
 
 		GoodsLogsListActivity logs = Robolectric.buildActivity(GoodsLogsListActivity.class).setup().get();
 		Backend.waitFor(() -> logs.logs.size() == 3);
