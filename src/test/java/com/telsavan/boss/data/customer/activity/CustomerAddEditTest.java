@@ -158,6 +158,7 @@ public class CustomerAddEditTest {
 		ImageIO.write(image, "png", picked);
 
 		CustomerEditorActivity edit = editor();
+		String shown = edit.photoUrl;
 		edit.findViewById(R.id.photoview).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.camera_camera).performClick();
 		Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -168,7 +169,7 @@ public class CustomerAddEditTest {
 		crop.findViewById(R.id.crop_image_btn_finish).performClick();
 		Backend.waitFor(crop::isFinishing);
 		returnTo(edit, crop);
-		Backend.waitFor(() -> edit.photoUrl.contains("/files/"));
+		Backend.waitFor(() -> !edit.photoUrl.equals(shown));
 
 		edit.findViewById(R.id.savebutton).performClick();
 		Backend.waitFor(edit::isFinishing);
