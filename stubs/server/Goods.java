@@ -202,9 +202,9 @@ final class Goods {
 		});
 		server.routes.put("/boss/waimaibao/getBossEditProductInfo", request -> {
 			JSONObject product = server.find("products", "id", request.getString("productid"));
-			JSONObject held = server.find("customerproducts", "consumeproductid", request.getString("productid"));
-			if (product == null && held != null) {
-				product = server.find("products", "id", held.getString("productid"));
+			if (product == null) {
+				JSONObject held = server.find("customerproducts", "consumeproductid", request.getString("productid"));
+				product = held == null ? null : server.find("products", "id", held.getString("productid"));
 			}
 			if (product == null) {
 				return BossServer.answer(1, "产品不存在", null);
