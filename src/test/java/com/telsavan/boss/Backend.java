@@ -3,8 +3,11 @@ package com.telsavan.boss;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.a.a_2;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,11 +21,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboCursor;
 
 import server.BossServer;
 
@@ -89,6 +96,26 @@ public final class Backend {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, from, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 225, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 450 - from, 0));
+	}
+
+	/** A gallery pick of a picture that the media store, asked through screen, has no row for. */
+	public static Intent missingGalleryPick(Activity screen) {
+		Uri picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+		RoboCursor noRow = new RoboCursor();
+		noRow.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+		noRow.setResults(new Object[0][]);
+		shadowOf(screen.getContentResolver()).setCursor(picture, noRow);
+		return new Intent().setData(picture);
+	}
+
+	/** The addresses of the requests waiting in the app's queue. */
+	public static List<String> queuedUrls() {
+		List<String> urls = new ArrayList<String>();
+		a_2.a().cancelAll(request -> {
+			urls.add(request.getUrl());
+			return false;
+		});
+		return urls;
 	}
 
 	/** Posts body to the back end's path, as another client of it would, and returns the answer. */

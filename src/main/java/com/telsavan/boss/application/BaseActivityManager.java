@@ -57,7 +57,7 @@ public class BaseActivityManager {
     private static boolean sProcessKilled = true;
 
     public static void setProcessStarted(boolean started) {
-        sProcessKilled = started;
+        sProcessKilled = !started;
     }
 
     public static boolean isProcessKilled() {

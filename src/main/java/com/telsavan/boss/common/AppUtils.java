@@ -221,7 +221,7 @@ public class AppUtils {
         popupWindow.getContentView().setFocusable(true);
         popupWindow.setOutsideTouchable(true);
 
-        if(url.contains("http://")){
+        if(url.contains("://")){
             android.support.v4.a.a_2.a(url, photoView);
         }else{
             android.support.v4.a.a_2.a("http://"+url, photoView);
@@ -261,7 +261,7 @@ public class AppUtils {
         if(phone.trim().length() == 0){
             return isValid;
         }
-        String expression = "^[1][3,4,5,7,8][0-9]{9}$";
+        String expression = "^[1][34578][0-9]{9}$";
         CharSequence inputStr = phone;
         Pattern pattern = Pattern.compile(expression);
         Matcher matcher = pattern.matcher(inputStr);
@@ -341,8 +341,8 @@ public class AppUtils {
     @SuppressWarnings("deprecation")
     public void fetchUrl(String url, StreamListener requestListener) {
         InputStream br = null;
+        HttpClient http = null;
         try {
-            HttpClient http = null;
             HttpGet httpRequest = new HttpGet(url);
             // Only https URLs get a client with an explicit registry: HTTP/1.1, UTF-8, and ports
             // 80 and 443. Other URLs use a default client.
@@ -378,6 +378,9 @@ public class AppUtils {
                 throw new Throwable(result);
             }
         } catch (Throwable e) {
+            if (http != null) {
+                http.getConnectionManager().shutdown();
+            }
             throw sneakyThrow(e);
         }
     }

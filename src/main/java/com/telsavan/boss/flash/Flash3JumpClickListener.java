@@ -1,5 +1,6 @@
 package com.telsavan.boss.flash;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -18,7 +19,7 @@ final class Flash3JumpClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// A jump url of one char or less makes the click do nothing. The intent names the stock
-		// browser class, so it throws if that app is absent.
+		// browser class; where that app is absent, any app that views the link opens it.
 		if (AppUtils
 				.getPrefString(flash3Activity, "login", "jump_url").length() > 1) {
 			Uri uri = Uri.parse(AppUtils
@@ -27,7 +28,12 @@ final class Flash3JumpClickListener implements View.OnClickListener {
 			// open the link in the stock browser
 			intent.setClassName("com.android.browser",
 					"com.android.browser.BrowserActivity");
-			flash3Activity.startActivity(intent);
+			try {
+				flash3Activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				intent.setComponent(null);
+				flash3Activity.startActivity(intent);
+			}
 
 		}
 	}

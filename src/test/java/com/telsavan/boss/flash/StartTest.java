@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -26,6 +29,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.BossServer;
 
@@ -102,11 +106,21 @@ public class StartTest {
 		Flash2Activity welcome = Robolectric.buildActivity(Flash2Activity.class).setup().get();
 		Backend.waitFor(() -> AppUtils.getPrefString(welcome, "login", "jump_url").length() > 1);
 
+		// The phone has no stock browser, only another app that views links.
+		String link = "http://" + server.address() + "/files/welcome_720.png";
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "org.example.browser";
+		browser.activityInfo.name = "org.example.browser.Browser";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), browser);
+
 		Flash3Activity stored = Robolectric.buildActivity(Flash3Activity.class).setup().get();
 		stored.findViewById(R.id.bg_tup).performClick();
 		Intent open = shadowOf(stored).getNextStartedActivity();
 		assertNotNull(open);
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
-		assertEquals("http://" + server.address() + "/files/welcome_720.png", open.getDataString());
+		assertEquals(link, open.getDataString());
 	}
 }

@@ -2,6 +2,7 @@ package com.telsavan.boss.login;
 
 import static com.telsavan.boss.Backend.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
@@ -53,6 +54,16 @@ public class FindPwdTest {
 		login.findViewById(R.id.login_button).performClick();
 		Backend.waitFor(login::isFinishing);
 		assertTrue(Backend.post("/boss/login", "{\"username\":\"boss\",\"pwd\":\"123456\"}").contains("\"status\":1"));
+	}
+
+	@Test
+	public void aRequestThatFailsHidesTheMaskAndSaysSo() {
+		server.stop();
+		type(find, R.id.username_edit, "boss");
+		type(find, R.id.phone_edit, PHONE);
+		find.findViewById(R.id.next_button).performClick();
+		Backend.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(find.loadMask.isShowing());
 	}
 
 	@Test

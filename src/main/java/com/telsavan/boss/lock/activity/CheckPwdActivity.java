@@ -53,7 +53,7 @@ public class CheckPwdActivity extends ScreenLockActivity implements
 			intent.putExtra("datalock", savedPwd);
 			intent.putExtra("isRight", verified);
 			this.setResult(RESULT_OK, intent);
-		} else {
+		} else if (verified) {
 			Intent intent = new Intent(this, ClerkLockListActivty.class);
 			intent.putExtra("datalock", savedPwd);
 			intent.putExtra("flag", mode);
@@ -97,6 +97,10 @@ public class CheckPwdActivity extends ScreenLockActivity implements
 		} else if (httpResult.getStatus() == 99) {
 			AppUtils.logoutAndRedirect(activity);
 		} else {
+			firstEntry = "";
+			secondEntry = "";
+			savedPwd = this.getIntent().getStringExtra("datalock");
+			tipView.setText("");
 			AppUtils.showToast(activity, httpResult.getMsg());
 		}
 	}
@@ -177,6 +181,9 @@ public class CheckPwdActivity extends ScreenLockActivity implements
 										new CheckPwdRetryErrorListener(this));
 
 								android.support.v4.a.a_2.a().add(mJsonObjectRequest);
+							} else {
+								firstEntry = "";
+								tipView.setText("密码不一致，请重新输入");
 							}
 						}
 						clearInputs();
@@ -219,6 +226,9 @@ public class CheckPwdActivity extends ScreenLockActivity implements
 								new CheckPwdErrorListener(this));
 
 						android.support.v4.a.a_2.a().add(mJsonObjectRequest);
+					} else {
+						firstEntry = "";
+						tipView.setText("密码不一致，请重新输入");
 					}
 				}
 				clearInputs();

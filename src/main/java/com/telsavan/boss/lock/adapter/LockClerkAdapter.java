@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class LockClerkAdapter extends BaseAdapter {
 
-    private Context context;
+    Context context;
     private List<LockClerk> clerks;
 
     int mode = 2;

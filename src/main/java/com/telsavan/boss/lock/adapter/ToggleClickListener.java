@@ -67,7 +67,7 @@ final class ToggleClickListener implements View.OnClickListener {
 				ApiUrls.setDataLockForStaffUrl,
 				params,
 				new SaveResponseListener(adapter),
-				new SaveErrorListener(adapter));
+				new SaveErrorListener(adapter, clerk));
 		
 		android.support.v4.a.a_2.a().add(mJsonObjectRequest);
 			

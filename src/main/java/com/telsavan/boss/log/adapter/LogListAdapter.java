@@ -74,7 +74,7 @@ public final class LogListAdapter extends BaseAdapter {
 
 		
 		
-		if(log.getPhoto().contains("http://")){
+		if(log.getPhoto().contains("://")){
 			android.support.v4.a.a_2.b(
 				AppUtils.toThumbnailUrl(log.getPhoto()), holder.photo,
 								R.drawable.default_image,

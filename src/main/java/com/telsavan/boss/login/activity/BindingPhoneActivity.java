@@ -186,6 +186,14 @@ public class BindingPhoneActivity extends ScreenLockActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	Context context;
 
 	protected final void onResult(String result) {
@@ -193,11 +201,9 @@ public class BindingPhoneActivity extends ScreenLockActivity implements
 				HttpResult.class);
 		if (httpResult.getStatus() == 0) {
 			AppUtils.showToast(context, "绑定成功");
-			if (isBind) {
-				user.setMtel(phoneEdit.getText().toString().trim());
-				AppUtils.putPrefString(context, "login", "user",
-						JSON.toJSONString(user));
-			}
+			user.setMtel(phoneEdit.getText().toString().trim());
+			AppUtils.putPrefString(context, "login", "user",
+					JSON.toJSONString(user));
 			finish();
 		} else if (httpResult.getStatus() == 99) {
 			AppUtils.logoutAndRedirect(context);

@@ -76,6 +76,14 @@ public class FindPwdActivity extends ScreenLockActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	protected final void onResult(String result) {
 		hideLoadMask();
 

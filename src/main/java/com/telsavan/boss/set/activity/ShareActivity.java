@@ -41,7 +41,7 @@ public class ShareActivity extends Activity implements View.OnClickListener{
     private EditText shareInput;
     
     /**
-     * Default text only; onCreate overwrites it before any share can run.
+     * Default text only; each tap rebuilds it from the input box before it shares.
      */
     private String shareText="这是一个不错的应用";
     private String shareUrl="http://www.app-share.example/download/boss";
@@ -75,8 +75,6 @@ public class ShareActivity extends Activity implements View.OnClickListener{
         wechatMomentsIcon=(ImageView)findViewById(R.id.share_wechat_moments);
         
         shareInput=(EditText)findViewById(R.id.share_input);
-        // Built once here by joining the input box text, a fixed download hint and shareUrl.
-        shareText=shareInput.getText().toString()+"打开链接即可下载"+shareUrl;
         
         tencentWeiboIcon.setOnClickListener(this);
         qzoneIcon.setOnClickListener(this);
@@ -88,6 +86,8 @@ public class ShareActivity extends Activity implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
+        // Built on each tap by joining the input box text, a fixed download hint and shareUrl.
+        shareText=shareInput.getText().toString()+"打开链接即可下载"+shareUrl;
         switch (view.getId()) {
             case R.id.share_tencent_weibo:
                 oneKeyShare = new OnekeyShare();

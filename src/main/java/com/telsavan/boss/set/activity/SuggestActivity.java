@@ -101,6 +101,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
     final void refresh(){
         currentPage=1;
         suggests.clear();
+        suggestAdapter.notifyDataSetChanged();
         suggestList.setMode(Mode.BOTH);
         loadSuggests();
     }

@@ -1,6 +1,7 @@
 package com.telsavan.boss.lock.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BossServer;
 
@@ -92,6 +95,25 @@ public class DataLockTest {
 	}
 
 	@Test
+	public void theClerksLocksOpenOnlyBehindThePassword() {
+		lock.put("pwd", "1234");
+		lock.put("masterswitch", "1");
+		dataLock = Robolectric.buildActivity(DataLockActivity.class).setup().get();
+		Backend.waitFor(() -> "1".equals(dataLock.findViewById(R.id.master_switch).getTag()));
+		CheckPwdActivity keypad = keypad(R.id.customer_row);
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		keypad.findViewById(R.id.toolbar_left_btn).performClick();
+		assertTrue(keypad.isFinishing());
+		assertNull(shadowOf(keypad).getNextStartedActivity());
+
+		keypad = keypad(R.id.customer_row);
+		press(keypad, "1234");
+		Intent clerks = shadowOf(keypad).getNextStartedActivity();
+		assertEquals(ClerkLockListActivty.class.getName(), clerks.getComponent().getClassName());
+		assertEquals(2, clerks.getIntExtra("flag", 0));
+	}
+
+	@Test
 	public void eachClerksLockTogglesAndTheBackEndKeepsIt() {
 		lock.put("pwd", "1234");
 		lock.put("masterswitch", "1");
@@ -102,6 +124,12 @@ public class DataLockTest {
 		list.getAdapter().getView(0, null, list).findViewById(R.id.isloto).performClick();
 		Backend.waitFor(() -> server.find("clerks", "staffid", "11").getIntValue("customer") == 1);
 		assertTrue(server.find("clerks", "staffid", "12").getIntValue("customer") == 0);
+
+		// A toggle the back end never got goes back.
+		server.stop();
+		list.getAdapter().getView(1, null, list).findViewById(R.id.isloto).performClick();
+		Backend.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, list.getAdapter().getView(1, null, list).findViewById(R.id.isloto).getTag());
 	}
 
 }

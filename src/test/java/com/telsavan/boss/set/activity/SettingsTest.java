@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BossServer;
@@ -88,17 +89,26 @@ public class SettingsTest {
 		feedback.findViewById(R.id.suggest_submit_button).performClick();
 		Backend.waitFor(() -> list.getAdapter().getCount() == 3
 				&& "希望增加预约功能".equals(((Suggest) list.getAdapter().getItem(0)).getContent()));
+
+		// A pull-down empties the shown rows at once, not only when the reload answers.
+		Backend.pull(feedback.suggestList, true);
+		assertEquals(list.getAdapter().getCount(), list.getCount());
+		Backend.waitFor(() -> list.getCount() == 3);
 	}
 
 	@Test
 	public void eachPlatformButtonSharesAndReportsItsResult() {
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+		type(share, R.id.share_input, "新店开业，欢迎光临");
 		int[] platforms = {R.id.share_tencent_weibo, R.id.share_qzone, R.id.share_sina_weibo, R.id.share_wechat,
 				R.id.share_wechat_moments};
 		for (int platform : platforms) {
 			ShadowToast.reset();
 			share.findViewById(platform).performClick();
 			assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+		}
+		for (ShadowLog.LogItem shared : ShadowLog.getLogsForTag("onComplete")) {
+			assertTrue(shared.msg.contains("新店开业，欢迎光临打开链接即可下载"));
 		}
 		Intent fromWechat = new Intent().putExtra("action", "show").putExtra("extInfo", "来自微信的消息");
 		Robolectric.buildActivity(WXEntryActivity.class, fromWechat).setup();

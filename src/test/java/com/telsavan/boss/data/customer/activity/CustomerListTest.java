@@ -2,6 +2,7 @@ package com.telsavan.boss.data.customer.activity;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.support.v4.a.a_2;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,6 +75,22 @@ public class CustomerListTest {
 		Backend.pull(list.customerListView, false);
 		Backend.waitFor(() -> list.customers.size() == 13);
 		assertEquals(Mode.PULL_DOWN_TO_REFRESH, list.customerListView.getMode());
+	}
+
+	@Test
+	public void aPhotoAtASecureAddressIsAskedForAtThatAddress() {
+		server.find("customers", "customerid", "101").put("photo", "https://" + server.address() + "/files/customer.png");
+		list = Robolectric.buildActivity(CustomerListActivity.class).setup().get();
+		Backend.waitFor(() -> list.customers.size() == 4);
+		// The stopped queue keeps what the photo popup asks for, to be read here.
+		a_2.a().stop();
+		ListView rows = list.customerListView.getRefreshableView();
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.itemCustomerPhotoIv).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.photoPopup.isShowing());
+		for (String url : Backend.queuedUrls()) {
+			assertFalse(url, url.startsWith("http://https"));
+		}
 	}
 
 	@Test
