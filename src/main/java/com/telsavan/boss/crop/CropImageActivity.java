@@ -58,7 +58,8 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 	 
 	 /**
 	  * Returns null when the image is smaller than the minimum size or when any step throws. In
-	  * the first case it also shows a dialog whose button finishes the activity.
+	  * the first case it also shows a dialog whose button finishes the activity, in the second a
+	  * toast.
 	  */
 	 private Bitmap loadBitmap(String pathString) {// 从path路径获取bitmap
 	        BitmapFactory.Options opts = null;
@@ -123,6 +124,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 	            // no orientation tag.
 	            return Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), m, true);
 			} catch (Exception e) {
+				Toast.makeText(this, "没有找到图片", Toast.LENGTH_SHORT).show();
 			}
 	        return null;
 	    }
@@ -202,7 +204,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 	            	 string = headDir.toString();
 	            }catch ( IOException e) {
 	                e.printStackTrace();
-	              return  CropImageActivity.headDir+generateFileName();
+	              return  new File(CropImageActivity.headDir, generateFileName()).toString();
 	            }
 
 	        }else{
@@ -216,11 +218,9 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 	  */
 	 private static String saveBitmap(Bitmap bitmap) {
 	        String outputPath = createOutputPath();
-	        try {
-	            FileOutputStream fos = new FileOutputStream(outputPath);
+	        try (FileOutputStream fos = new FileOutputStream(outputPath)) {
 	            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
 	            fos.flush();
-	            fos.close();
 	        } catch (FileNotFoundException e) {
 	            e.printStackTrace();
 	            outputPath = null;

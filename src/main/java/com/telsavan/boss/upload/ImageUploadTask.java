@@ -6,7 +6,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -103,6 +103,7 @@ final class ImageUploadTask implements Runnable {
 			fis.close();
 
 			dos.flush();
+			dos.close();
 
 			// This sends what is buffered and waits for the reply, so the thread can block for up
 			// to the read timeout.
@@ -111,12 +112,13 @@ final class ImageUploadTask implements Runnable {
 			LogUtils.logError("UploadUtil", "response code:" + res);
 			if (res == 200) {
 				LogUtils.logError("UploadUtil", "request success");
-				InputStream input = conn.getInputStream();
+				InputStreamReader input = new InputStreamReader(conn.getInputStream(), "UTF-8");
 				StringBuffer sb1 = new StringBuffer();
 				int ss;
 				while ((ss = input.read()) != -1) {
 					sb1.append((char) ss);
 				}
+				input.close();
 				String result = sb1.toString();
 				LogUtils.logError("UploadUtil", "result : " + result);
 				sc.notifyListener(UploadListener.SUCCESS, result, tag);
@@ -124,6 +126,7 @@ final class ImageUploadTask implements Runnable {
 				LogUtils.logError("UploadUtil", "request error");
 				sc.notifyListener(UploadListener.ERROR, "上传失败：code=" + res, tag);
 			}
+			conn.disconnect();
 		} catch (MalformedURLException e) {
 			sc.notifyListener(UploadListener.ERROR, "上传失败：error=" + e.getMessage(), tag);
 			e.printStackTrace();

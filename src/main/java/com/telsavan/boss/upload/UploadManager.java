@@ -6,7 +6,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -140,6 +140,7 @@ public final class UploadManager {
 			fis.close();
 
 			dos.flush();
+			dos.close();
 
 			// Asking for the response code completes the request and waits for the reply, so the
 			// body must be flushed first.
@@ -148,12 +149,13 @@ public final class UploadManager {
 			LogUtils.logError("UploadUtil", "response code:" + res);
 			if (res == 200) {
 				LogUtils.logError("UploadUtil", "request success");
-				InputStream input = conn.getInputStream();
+				InputStreamReader input = new InputStreamReader(conn.getInputStream(), "UTF-8");
 				StringBuffer sb1 = new StringBuffer();
 				int ss;
 				while ((ss = input.read()) != -1) {
 					sb1.append((char) ss);
 				}
+				input.close();
 				String result = sb1.toString();
 				LogUtils.logError("UploadUtil", "result : " + result);
 				notifyListener(UploadListener.SUCCESS, result, tag);
@@ -161,6 +163,7 @@ public final class UploadManager {
 				LogUtils.logError("UploadUtil", "request error");
 				notifyListener(UploadListener.ERROR, "上传失败：code=" + res, tag);
 			}
+			conn.disconnect();
 		} catch (MalformedURLException e) {
 			notifyListener(UploadListener.ERROR, "上传失败：error=" + e.getMessage(), tag);
 			e.printStackTrace();

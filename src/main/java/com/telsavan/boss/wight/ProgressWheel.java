@@ -142,10 +142,13 @@ public class ProgressWheel extends View {
 		// A start angle of -90 begins the arc at twelve o'clock, and it runs clockwise.
 		canvas.drawArc(circleBounds, -90, progress, false, barPaint);
 		canvas.drawCircle((circleBounds.width() / 2) + rimWidth + paddingLeft, (circleBounds.height() / 2) + rimWidth + paddingTop, circleRadius, circlePaint);
-		// Moves the baseline so that the vertical middle of the text lands on the view centre.
-		float textBaselineOffset = (textPaint.descent() - textPaint.ascent()) / 2 - textPaint.descent();
-		for (String str : textLines) {
-			canvas.drawText(str, (getWidth() / 2) - (textPaint.measureText(str) / 2), (getHeight() / 2) + textBaselineOffset, textPaint);
+		// Moves the baseline so that the vertical middle of the text lands on the view centre; the
+		// lines stack one line height apart around it.
+		float lineHeight = textPaint.descent() - textPaint.ascent();
+		float textBaselineOffset = lineHeight / 2 - textPaint.descent() - (textLines.length - 1) * lineHeight / 2;
+		for (int i = 0; i < textLines.length; i++) {
+			String str = textLines[i];
+			canvas.drawText(str, (getWidth() / 2) - (textPaint.measureText(str) / 2), (getHeight() / 2) + textBaselineOffset + i * lineHeight, textPaint);
 		}
 	}
 
@@ -155,15 +158,17 @@ public class ProgressWheel extends View {
 
 		this.viewWidth = w;
 		this.viewHeight = h;
-		// Keeps the wheel square by turning the spare length of the longer side into padding.
-		// Example: 300x200 adds 50 to both left and right.
+		// Keeps the wheel square by turning the spare length of the longer side into padding, in
+		// place of what the old size added. Example: 300x200 adds 50 to both left and right.
 		int smallerDimen = Math.min(viewWidth, viewHeight);
 		int widthPadding = (viewWidth - smallerDimen);
 		int heightPadding = (viewHeight - smallerDimen);
-		paddingTop = (getPaddingTop() + heightPadding / 2);
-		paddingBottom = (getPaddingBottom() + heightPadding / 2);
-		paddingLeft = (getPaddingLeft() + widthPadding / 2);
-		paddingRight = (getPaddingRight() + widthPadding / 2);
+		int oldWidthPadding = oldw - Math.min(oldw, oldh);
+		int oldHeightPadding = oldh - Math.min(oldw, oldh);
+		paddingTop = (getPaddingTop() - oldHeightPadding / 2 + heightPadding / 2);
+		paddingBottom = (getPaddingBottom() - oldHeightPadding / 2 + heightPadding / 2);
+		paddingLeft = (getPaddingLeft() - oldWidthPadding / 2 + widthPadding / 2);
+		paddingRight = (getPaddingRight() - oldWidthPadding / 2 + widthPadding / 2);
 		// The bounds use the layout params width and height, so the view needs exact pixel sizes
 		// there, not match_parent or wrap_content.
 		RectF outerRBound = new RectF(paddingLeft, paddingTop, getLayoutParams().width - paddingRight, getLayoutParams().height - paddingBottom);

@@ -55,7 +55,7 @@ final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener
 
     public final boolean onDoubleTap(MotionEvent event) {
         if (view.getScale() > 2.0F) {
-            view.isZoomAllowed(1.0F);
+            view.zoomTo(1.0F, event.getX(), event.getY());
         } else {
             view.zoomTo(3.0F, event.getX(), event.getY());
         }

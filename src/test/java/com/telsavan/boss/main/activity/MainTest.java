@@ -18,6 +18,7 @@ import com.telsavan.boss.log.activity.LogManageActivty;
 import com.telsavan.boss.main.unit.Clerk;
 import com.telsavan.boss.set.activity.SetMainActivity;
 import com.telsavan.boss.statistics.activity.StatisticsConsumeActivity;
+import com.telsavan.boss.wight.ProgressWheel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -85,6 +86,18 @@ public class MainTest {
 			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		}
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void theDaysLeftWheelStaysCentredAsItsSizeChanges() {
+		ProgressWheel wheel = (ProgressWheel) main.menu.findViewById(R.id.pw_spinner);
+		wheel.layout(0, 0, 300, 200);
+		assertEquals(55, wheel.getPaddingLeft());
+		// The phone turns and turns back.
+		wheel.layout(0, 0, 200, 300);
+		wheel.layout(0, 0, 300, 200);
+		assertEquals(55, wheel.getPaddingLeft());
+		assertEquals(5, wheel.getPaddingTop());
 	}
 
 	@Test

@@ -27,7 +27,7 @@ final class PhotoPagerAdapter extends PagerAdapter {
 	public final Object instantiateItem(final ViewGroup container, final int position) {
 		PhotoView photoView = new PhotoView(container.getContext());	
 		String url = activity.prices.get(position).getJiamubiao();
-		if (url.contains("http://")) {
+		if (url.contains("://")) {
 			a_2.a(url, photoView);
 		} else {
 			a_2.a("http://" + url, photoView);

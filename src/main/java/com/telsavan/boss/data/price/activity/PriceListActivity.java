@@ -158,16 +158,19 @@ public class PriceListActivity extends ScreenLockActivity implements View.OnClic
 				/// 从系统图库选取图片
 				if(!TextUtils.isEmpty(uri.getAuthority())){
 					// A content URI is resolved to a file path through the MediaStore DATA column;
-					// a null cursor abandons the upload.
+					// a null or empty cursor abandons the upload.
 					Cursor cursor = getContentResolver().query(uri,
 							new String[] { MediaStore.Images.Media.DATA },
 							null, null, null);
 					if (null == cursor) {
 						return;
 					}
-					cursor.moveToFirst();
-					String imgPath = cursor.getString(cursor
-							.getColumnIndex(MediaStore.Images.Media.DATA));
+					int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (!cursor.moveToFirst() || column < 0) {
+						cursor.close();
+						return;
+					}
+					String imgPath = cursor.getString(column);
 					cursor.close();
 					uploadPicture(imgPath, uploadIndex);
 				}else{
@@ -412,21 +415,23 @@ public class PriceListActivity extends ScreenLockActivity implements View.OnClic
 			file.createNewFile();
 		} catch (IOException e) {
 			e.printStackTrace();
-			return  headDir+ newFileName();
+			return  new File(headDir, newFileName()).toString();
 		}
 		return file.toString();
 	}
 	
 	/**
-	 * Saves as JPEG at quality 85; returns null if the file cannot be opened or written.
+	 * Saves as JPEG at quality 85; returns null if there is no picture or the file cannot be
+	 * opened or written.
 	 */
 	private static String saveBitmap(Bitmap bmp) {
+		if (bmp == null) {
+			return null;
+		}
 		String filepath = newImageFilePath();
-		try {
-			FileOutputStream out = new FileOutputStream(filepath);
+		try (FileOutputStream out = new FileOutputStream(filepath)) {
 			bmp.compress(Bitmap.CompressFormat.JPEG, 85, out);
 			out.flush();
-			out.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			filepath = null;

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.Volley;
 import com.telsavan.boss.R;
 import com.telsavan.boss.common.LogUtils;
 import com.telsavan.boss.data.price.unit.Price;
@@ -32,7 +31,6 @@ public final class PriceAdapter extends BaseAdapter {
         this.prices = prices;
         this.context = context;
         this.screenWidth = screenWidth;
-        Volley.newRequestQueue(context);
     }
 
     /**
@@ -101,9 +99,9 @@ public final class PriceAdapter extends BaseAdapter {
         } else {
             holder.selectedMark.setVisibility(View.GONE);
         }
-        // 有图片地址时才加载，地址缺少 http:// 时补上
+        // 有图片地址时才加载，地址没有协议头时补上 http://
         if(price.getJiamubiao()!=null && price.getJiamubiao().length()>2){
-        	if(price.getJiamubiao().contains("http://")){
+        	if(price.getJiamubiao().contains("://")){
         		LogUtils.logError("devlg", "price##########" + price.getJiamubiao());
         		android.support.v4.a.a_2.a(price.getJiamubiao(), holder.picture, R.drawable.empty_photo, R.drawable.empty_photo);
         	}else{

@@ -1,6 +1,7 @@
 package com.telsavan.boss.data.price.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.net.Uri;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.telsavan.boss.Backend;
 import com.telsavan.boss.R;
 
@@ -25,7 +27,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BossServer;
 
@@ -52,14 +56,21 @@ public class PriceTest {
 		return list;
 	}
 
+	private static long networkThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+	}
+
 	@Test
 	public void eachTileOpensItsCategorysFiftySlotsFilledByPosition() {
+		long threads = networkThreads();
 		PriceListActivity cut = sheets(0);
 		assertEquals("剪发", ((TextView) cut.findViewById(R.id.title)).getText().toString());
 		assertEquals("501", cut.prices.get(0).getId());
 		assertEquals("", cut.prices.get(1).getJiamubiao());
 		assertEquals("502", cut.prices.get(2).getId());
 		assertEquals("503", sheets(1).prices.get(0).getId());
+		// The grids load through the app's one queue and start none of their own.
+		assertTrue(networkThreads() <= threads);
 	}
 
 	@Test
@@ -84,6 +95,20 @@ public class PriceTest {
 		cut.gridView.getAdapter().getView(0, null, cut.gridView).findViewById(R.id.delete).performClick();
 		assertEquals("", cut.prices.get(0).getJiamubiao());
 		Backend.waitFor(() -> server.find("pricesheets", "id", "501") == null);
+	}
+
+	@Test
+	public void aPickWithNoRowIsDroppedAndOneThatIsNoPictureFails() throws Exception {
+		PriceListActivity cut = sheets(0);
+		cut.onActivityResult(5, Activity.RESULT_OK, Backend.missingGalleryPick(cut));
+		assertFalse(cut.loadMask.isShowing());
+
+		// As on a phone, a file that is no picture decodes to nothing.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		File notAPicture = File.createTempFile("sheet", ".png");
+		cut.onActivityResult(5, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAPicture)));
+		Backend.waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(cut.loadMask.isShowing());
 	}
 
 	@Test
