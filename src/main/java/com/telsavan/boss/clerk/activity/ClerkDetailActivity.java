@@ -153,7 +153,7 @@ public class ClerkDetailActivity extends ScreenLockActivity implements
 			nameView.setText(clerk.getName());
 			mtelView.setText(clerk.getMtel());
 			titleView.setText(clerk.getName());
-			if (clerk.getPhoto().contains("http://")) {
+			if (clerk.getPhoto().contains("://")) {
 				a_2.a(clerk.getPhoto(), photoView);
 			} else {
 				a_2.a("http://" + clerk.getPhoto(),

@@ -56,7 +56,7 @@ public class ClerkEditorActivity extends ScreenLockActivity implements
 		mtelEdit = (EditText) findViewById(R.id.mtel);
 		photoView = (ImageView) findViewById(R.id.photo);
 		photoLayout = (RelativeLayout) findViewById(R.id.photoLayout);
-		if (clerk.getPhoto().contains("http://")) {
+		if (clerk.getPhoto().contains("://")) {
 			a_2.a(clerk.getPhoto(), photoView);
 		} else {
 			a_2.a("http://" + clerk.getPhoto(), photoView);

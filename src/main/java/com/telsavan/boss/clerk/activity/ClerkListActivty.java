@@ -102,6 +102,7 @@ public class ClerkListActivty extends MenuActivity {
 			// An empty result shows the empty placeholder instead of the rows.
 			if (count == 0) {
 				emptyLayout.setVisibility(View.VISIBLE);
+				adapter.notifyDataSetChanged();
 			} else {
 				emptyLayout.setVisibility(View.GONE);
 				clerks.addAll(result.getData());

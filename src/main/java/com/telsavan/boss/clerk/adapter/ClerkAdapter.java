@@ -100,7 +100,7 @@ public final class ClerkAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final Clerk clerk = clerks.get(position);
-        if (clerk.getPhoto().contains("http://")) {
+        if (clerk.getPhoto().contains("://")) {
             a_2.b(AppUtils.toThumbnailUrl(clerk.getPhoto()),
                     viewHolder.photoView, R.drawable.monkey,
                     R.drawable.monkey);

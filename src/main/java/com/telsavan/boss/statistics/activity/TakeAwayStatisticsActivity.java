@@ -219,17 +219,20 @@ public class TakeAwayStatisticsActivity extends ScreenLockActivity implements
 		requestQueue.add(new JsonObjectRequest(Request.Method.POST,
 				ApiUrls.statisticsWaimaiUrl, json,
 				new TakeAwayResponseListener(this), new TakeAwayErrorListener(
-						this)));
+						this)).setTag(this));
 	}
 
 	static void reloadData(TakeAwayStatisticsActivity activity) {
 		activity.reloadFromFirstPage();
 	}
 
-	// Drops the loaded pages and requests the list again from page one.
+	// Drops the loaded pages, and any page still on its way, and requests the list again from
+	// page one.
 	final void reloadFromFirstPage() {
+		requestQueue.cancelAll(this);
 		currentPage = 1;
 		takeAwayList.clear();
+		takeAwayAdapter.notifyDataSetChanged();
 		// Paging is turned back on because the last-page check in handleResponse may have disabled
 		// it.
 		refreshView.setMode(Mode.PULL_FROM_END);

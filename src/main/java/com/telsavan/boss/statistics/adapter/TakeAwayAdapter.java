@@ -77,7 +77,7 @@ public final class TakeAwayAdapter extends BaseAdapter {
 		holder.consumeCountView.setText(data.getConsumecounts());
 
 		// 根据地址加载图片
-		if (data.getPropic().contains("http://")) {
+		if (data.getPropic().contains("://")) {
 			android.support.v4.a.a_2.a(data.getPropic(), holder.picView);
 		} else {
 			android.support.v4.a.a_2.a("http://" + data.getPropic(), holder.picView);

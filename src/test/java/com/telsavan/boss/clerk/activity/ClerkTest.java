@@ -71,6 +71,14 @@ public class ClerkTest {
 	}
 
 	@Test
+	public void aReplyWithNoClerksLeftEmptiesTheList() throws Exception {
+		server.db.getJSONArray("clerks").clear();
+		list.handleListResult(Backend.post("/boss/staff", "{}"));
+		assertEquals(View.VISIBLE, list.findViewById(R.id.empty_layout).getVisibility());
+		assertEquals(0, rows.getCount());
+	}
+
+	@Test
 	public void anAddedClerkIsStoredAndListed() {
 		list.findViewById(R.id.confirm).performClick();
 		ClerkAddActivity add = Robolectric.buildActivity(ClerkAddActivity.class,

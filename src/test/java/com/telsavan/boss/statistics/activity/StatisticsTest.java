@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -29,17 +30,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BossServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 	@Rule
 	public final TestRule cancelRequests = Backend.cancelRequestsAfter();
 
+	private BossServer server;
 	private MainActivity main;
 
 	@Before
 	public void mainScreen() throws Exception {
-		Backend.logIn();
+		server = Backend.logIn();
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Backend.waitFor(() -> text(main, R.id.Consume_count).length() > 0);
 	}
@@ -117,5 +122,12 @@ public class StatisticsTest {
 		assertEquals("1", text(takeAway, R.id.consume_count));
 		assertEquals(1, takeAway.takeAwayList.size());
 		assertEquals(PullToRefreshBase.Mode.DISABLED, takeAway.refreshView.getMode());
+
+		// A clerk picked while the back end is away leaves none of the old rows.
+		server.stop();
+		AdapterView<?> clerks = (AdapterView<?>) takeAway.popupWindow.getContentView().findViewById(R.id.list);
+		clerks.performItemClick(null, 1, 1);
+		Backend.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, ((ListView) takeAway.findViewById(R.id.take_away_list)).getCount());
 	}
 }
