@@ -8,6 +8,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.telsavan.boss.common.AppUtils;
+
 import java.io.File;
 import java.util.Date;
 
@@ -44,7 +46,7 @@ final class CameraClickListener implements OnClickListener {
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 				activity.startActivityForResult(intent, 6);
 			} catch (ActivityNotFoundException e) {
-
+				AppUtils.showToast(activity, "没有找到相机");
 			}
 		}
 

@@ -306,7 +306,7 @@ public class ConsumeAddActivity extends ScreenLockActivity implements
 
 			stylePhotoUrl = consume.getStylephoto();
 
-			if (consume.getStylephoto().contains("http://")) {
+			if (consume.getStylephoto().contains("://")) {
 				android.support.v4.a.a_2.a(consume.getStylephoto(), stylePhotoView);
 			} else {
 				android.support.v4.a.a_2.a("http://" + consume.getStylephoto(), stylePhotoView);
@@ -417,8 +417,12 @@ public class ConsumeAddActivity extends ScreenLockActivity implements
 		 			}
 		 			
 		 			//光标移动至开头 获取图片路径
-		 			cursor.moveToFirst();
-		 			selectedImagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+		 			int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+		 			if (!cursor.moveToFirst() || column < 0) {
+		 				cursor.close();
+		 				return;
+		 			}
+		 			selectedImagePath = cursor.getString(column);
 		 			cursor.close();
 		 			
 		 			Intent intent = new Intent(this, CropImageActivity.class);

@@ -153,11 +153,13 @@ public class ConsumeListActivity extends ScreenLockActivity implements
 					.setText(AppUtils.formatWanDouble(user.getMoney().doubleValue()));
 			consumes.addAll(user.getData());
 			adapter.notifyDataSetChanged();
-			// A total of zero shows the empty placeholder instead of the list. The refresh mode is
-			// not changed here.
+			// A total of zero shows the empty placeholder instead of the list, and only pull-down
+			// stays enabled.
 			if (user.getCount() == 0) {
 				emptyLayout.setVisibility(View.VISIBLE);
 				listView.setVisibility(View.GONE);
+				refreshLayout
+						.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 			} else {
 				emptyLayout.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
@@ -252,6 +254,7 @@ public class ConsumeListActivity extends ScreenLockActivity implements
 		// which keeps a second load from overlapping this one.
 		page = 1;
 		consumes.clear();
+		adapter.notifyDataSetChanged();
 		refreshLayout
 				.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 		loadConsumes();

@@ -1,6 +1,7 @@
 package com.telsavan.boss.data.consume.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -282,7 +283,11 @@ public class ConsumeManageActivity extends ScreenLockActivity implements
 			wechatIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			wechatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			wechatIntent.setComponent(cmp);
-			startActivityForResult(wechatIntent, 0);
+			try {
+				startActivityForResult(wechatIntent, 0);
+			} catch (ActivityNotFoundException e) {
+				AppUtils.showToast(this, "没有找到微信");
+			}
 			break;
 		case R.id.list_layout:
 			Intent recordIntent = new Intent(this, ConsumeListActivity.class);

@@ -16,8 +16,8 @@ final class FocusChangeListener implements OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (!hasFocus) {
-			activity.styleListView.setVisibility(View.GONE);
 			if (activity.styleListView.isShown()) {
+				activity.styleListView.setVisibility(View.GONE);
 				activity.styleListView.startAnimation(activity.hideAnimation);
 			}
 		}

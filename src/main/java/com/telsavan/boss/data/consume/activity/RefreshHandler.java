@@ -22,6 +22,7 @@ final class RefreshHandler extends Handler {
 		case 0:
 			activity.page = 1;
 			activity.consumes.clear();
+			activity.adapter.notifyDataSetChanged();
 			activity.refreshLayout.setMode(Mode.BOTH);
 			activity.loadConsumes();
 			break;

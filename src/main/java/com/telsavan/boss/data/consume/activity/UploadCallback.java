@@ -28,6 +28,8 @@ final class UploadCallback implements UploadListener {
 				activity.stylePhotoUrl = "http://" + uploadResult.getServer() + "/"
 						+ uploadResult.getUrl();
 				activity.handler.sendEmptyMessage(1);
+			} else {
+				activity.handler.sendEmptyMessage(0);
 			}
 		} else {
 			activity.handler.sendEmptyMessage(0);

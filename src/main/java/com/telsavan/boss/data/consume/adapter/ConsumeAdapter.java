@@ -108,7 +108,7 @@ public final class ConsumeAdapter extends BaseAdapter {
 			viewHolder = (ConsumeViewHolder) convertView.getTag();
 		}
 		Consume consume = consumes.get(position);
-		if (consume.getStylephoto().contains("http://")) {
+		if (consume.getStylephoto().contains("://")) {
 			a_2.a(AppUtils.toThumbnailUrl(consume.getStylephoto()),
 					viewHolder.photo);
 		} else {

@@ -81,7 +81,7 @@ public final class CustomerAdapter extends BaseAdapter {
 			viewHolder = (CustomerViewHolder) convertView.getTag();
 		}
 		Customer customer = customers.get(position);
-		if (customer.getPhoto().contains("http://")) {
+		if (customer.getPhoto().contains("://")) {
 			a_2.b(AppUtils.toThumbnailUrl(customer.getPhoto()),
 					viewHolder.photo, R.drawable.default_photo,
 					R.drawable.default_photo);

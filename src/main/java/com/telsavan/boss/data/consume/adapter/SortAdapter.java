@@ -28,7 +28,7 @@ public final class SortAdapter extends BaseAdapter {
 	}
 
 	public void setCheckMode(boolean mode) {
-		checkMode = false;
+		checkMode = mode;
 		notifyDataSetChanged();
 	}
 

@@ -27,7 +27,7 @@ final class AvatarUploadCallback implements UploadListener {
 			String serverAddr) {
 		LogUtils.logError("dev_user", "responseCode###" + responseCode
 				+ "message#########" + message);
-		// Code 1 is success; with code 1 and an empty message no handler message is sent.
+		// Code 1 with a message is success; code 1 with an empty message fails like any other.
 		if (responseCode == 1) {
 			if (message.length() > 0) {
 
@@ -39,6 +39,9 @@ final class AvatarUploadCallback implements UploadListener {
 						+ uploadResult.getUrl();
 				// Message 1 hides the load mask and shows the local file at picturePath.
 				activity.handler.sendEmptyMessage(1);
+			} else {
+				activity.handler.sendEmptyMessage(0);
+				AppUtils.showToast(activity, "头像上传失败");
 			}
 		} else {
 			activity.handler.sendEmptyMessage(0);

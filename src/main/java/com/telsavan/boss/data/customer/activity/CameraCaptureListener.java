@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.telsavan.boss.common.AppUtils;
+
 import java.io.File;
 import java.util.Date;
 
@@ -54,6 +56,7 @@ final class CameraCaptureListener implements View.OnClickListener {
 				this.activity.startActivityForResult(captureIntent, 6);
 
 			} catch (ActivityNotFoundException e) {
+				AppUtils.showToast(activity, "没有找到相机");
 			}
 		}
 	}

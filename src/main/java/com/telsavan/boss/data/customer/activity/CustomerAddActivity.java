@@ -302,9 +302,12 @@ public class CustomerAddActivity extends ScreenLockActivity implements
 					if (null == cursor) {
 						return;
 					}
-					cursor.moveToFirst();
-					name = cursor.getString(cursor
-							.getColumnIndex(MediaStore.Images.Media.DATA));
+					int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (!cursor.moveToFirst() || column < 0) {
+						cursor.close();
+						return;
+					}
+					name = cursor.getString(column);
 					cursor.close();
 					intent = new Intent(CustomerAddActivity.this,
 							CropImageActivity.class);

@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.telsavan.boss.common.AppUtils;
+
 import java.io.File;
 import java.util.Date;
 
@@ -28,8 +30,8 @@ final class CustomerAddCameraListener implements View.OnClickListener
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 		{
 
-			// If no app handles the capture intent, ActivityNotFoundException is caught and the
-			// tap does nothing.
+			// If no app handles the capture intent, ActivityNotFoundException is caught and a
+			// toast says so.
 			try
 			{
 				// 照相机
@@ -55,7 +57,7 @@ final class CustomerAddCameraListener implements View.OnClickListener
 				activity.startActivityForResult(intent, 6);
 			} catch (ActivityNotFoundException e)
 			{
-
+				AppUtils.showToast(activity, "没有找到相机");
 			}
 		}
 	}

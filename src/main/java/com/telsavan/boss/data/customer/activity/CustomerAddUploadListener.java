@@ -26,7 +26,7 @@ final class CustomerAddUploadListener implements UploadListener
 		
 		LogUtils.logError("devtag", "responseCode###" + resultCode + "message#########" + msg);
 		
-		// Result code 1 means success; any other code sends -1 for the failure toast.
+		// Result code 1 with a reply means success; anything else sends -1 for the failure toast.
 		if (resultCode == 1)// success
 		{
 			if (msg.length() > 0)
@@ -34,6 +34,10 @@ final class CustomerAddUploadListener implements UploadListener
 				UploadResult result = JSON.parseObject(msg, UploadResult.class);
 				activity.photoUrl = new StringBuilder("http://").append(result.getServer()).append("/").append(result.getUrl()).toString();
 				activity.handler.sendEmptyMessage(1);
+			}
+			else
+			{
+				activity.handler.sendEmptyMessage(-1);
 			}
 		}else{
 			activity.handler.sendEmptyMessage(-1);	

@@ -70,7 +70,7 @@ public class CustomerDetailActivity extends ScreenLockActivity {
 		CustomerInfo info = JSON.parseObject(data, CustomerInfo.class);
 		if( info.getStatus() == 0 ){
 			customer = info.getData();
-			if( customer.getPhoto().contains("http://") ){
+			if( customer.getPhoto().contains("://") ){
 				android.support.v4.a.a_2.a(customer.getPhoto(), photoView);
 			} else {
 				android.support.v4.a.a_2.a("http://" + customer.getPhoto(), photoView);

@@ -235,15 +235,19 @@ public class CustomerEditorActivity extends ScreenLockActivity implements View.O
 		} else if (requestCode == 5 && resultCode == RESULT_OK) {
 			// Request 5 returns a Uri. One with an authority is resolved to a file path through
 			// the MediaStore DATA column; one without is used directly as a file path. If the
-			// cursor is null, nothing follows.
+			// cursor is null or has no path, nothing follows.
 			if (data != null) {
 				Uri uri = data.getData();
 				if (!TextUtils.isEmpty(uri.getAuthority())) {
 					Cursor cursor = this.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null,
 							null, null);
 					if (cursor != null) {
-						cursor.moveToFirst();
-						String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+						int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (!cursor.moveToFirst() || column < 0) {
+							cursor.close();
+							return;
+						}
+						String path = cursor.getString(column);
 						cursor.close();
 						
 						Intent cropImage = new Intent(this, CropImageActivity.class);
@@ -405,7 +409,7 @@ public class CustomerEditorActivity extends ScreenLockActivity implements View.O
 			photoLayout.setVisibility(View.GONE);
 			photoView.setVisibility(View.VISIBLE);
 			photoUrl = customer.getPhoto();
-			if( customer.getPhoto().contains("http://") ){
+			if( customer.getPhoto().contains("://") ){
 				android.support.v4.a.a_2.a(customer.getPhoto(), photoView);
 			} else {
 				android.support.v4.a.a_2.a("http://" + customer.getPhoto(), photoView);

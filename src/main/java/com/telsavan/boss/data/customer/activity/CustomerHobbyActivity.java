@@ -61,15 +61,17 @@ public class CustomerHobbyActivity extends ScreenLockActivity {
 	}
 	
 	/**
-	 * split drops trailing empty strings, so "a/b/" gives [a, b], but empty text gives [""].
-	 * Entries are not trimmed.
+	 * split drops trailing empty strings, so "a/b/" gives [a, b]; empty entries, such as the one
+	 * empty text gives, are skipped. Entries are not trimmed.
 	 */
 	final void parseSelectedHobbies(){
 		hobbyText = hobbyEdit.getText().toString();
 		String[] arr = hobbyText.split("/");
 		selectedHobbies.clear();
 		for( int i=0; i<arr.length; i++ ){
-			selectedHobbies.add(arr[i]);
+			if( arr[i].length() > 0 ){
+				selectedHobbies.add(arr[i]);
+			}
 		}
 	}
 	

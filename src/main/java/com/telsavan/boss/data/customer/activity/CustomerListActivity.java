@@ -602,6 +602,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 		// 刷新列表
 		pageNo = 1;
 		customers.clear();
+		customerAdapter.notifyDataSetChanged();
 		cateId = "0";
 		customerListView.setMode(Mode.BOTH);
 		requestCustomerList();

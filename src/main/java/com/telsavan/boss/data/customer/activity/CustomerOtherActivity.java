@@ -53,7 +53,7 @@ public class CustomerOtherActivity extends ScreenLockActivity {
 
 	/**
 	 * Re-reads the text box as the source of truth. String.split drops trailing empty parts, so
-	 * "a/b/" gives [a, b]. An empty box gives one empty entry.
+	 * "a/b/" gives [a, b]. Empty entries, such as the one an empty box gives, are skipped.
 	 */
 	final void splitSelectedHobbies() {
 		otherValue = otherEdit.getText().toString();
@@ -61,7 +61,9 @@ public class CustomerOtherActivity extends ScreenLockActivity {
 		String array[] = otherValue.split("/");
 		selectedHobbies.clear();
 		for (int i = 0; i < array.length; i++) {
-			selectedHobbies.add(array[i]);
+			if (array[i].length() > 0) {
+				selectedHobbies.add(array[i]);
+			}
 		}
 	}
 

@@ -14,8 +14,8 @@ final class PanelFocusListener implements View.OnFocusChangeListener {
 	public final void onFocusChange(View v, boolean hasFocus) {
 		// Only losing focus matters here; PanelShowListener requests focus when it opens the list.
 		if (!hasFocus) {
-			activity.styleList.setVisibility(View.GONE);
 			if (activity.styleList.isShown()) {
+				activity.styleList.setVisibility(View.GONE);
 				activity.styleList.startAnimation(activity.outAnimation);
 			}
 

@@ -130,7 +130,7 @@ public final class CustomerListAdapter extends BaseAdapter {
 		Customer customer = (Customer) customers.get(position);
 		LogUtils.logError("devuser", "Photo##########" + AppUtils.toThumbnailUrl(customer.getPhoto()));
 		// photo paths without a scheme get "http://" prepended
-		if (customer.getPhoto().contains("http://")) {
+		if (customer.getPhoto().contains("://")) {
 			a_2.b(
 					AppUtils.toThumbnailUrl(customer.getPhoto()),
 					holder.photo, R.drawable.kabao, R.drawable.kabao);

@@ -126,7 +126,7 @@ public class GoodsDetailActivity extends ScreenLockActivity {
 		cycleView.setText(String.valueOf(goods.getCycletime()));
 		dieDaysView.setText(goods.getDiedays());
 		cateView.setText(goods.getCatename());
-		if(goods.getPropic().contains("http://")){
+		if(goods.getPropic().contains("://")){
 			android.support.v4.a.a_2.a(goods.getPropic(), picView);
 		}else{
 			android.support.v4.a.a_2.a("http://" + goods.getPropic(), picView);

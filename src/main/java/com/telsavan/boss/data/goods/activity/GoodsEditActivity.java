@@ -210,7 +210,7 @@ public class GoodsEditActivity extends ScreenLockActivity implements OnClickList
 			// Kept so onStylesLoaded can mark and show this category once the list arrives.
 			categoryId = goods.getCateid();
 			imageView.setVisibility(View.VISIBLE);
-			if (goods.getPropic().contains("http://")) {
+			if (goods.getPropic().contains("://")) {
 				android.support.v4.a.a_2.a(goods.getPropic(),  imageView);
 			} else {
 				android.support.v4.a.a_2.a("http://" + goods.getPropic(), imageView);
@@ -293,10 +293,15 @@ public class GoodsEditActivity extends ScreenLockActivity implements OnClickList
 				if(!TextUtils.isEmpty(originalUri.getAuthority())){
 					ContentResolver resolver = getContentResolver();
 					Cursor cursor = resolver.query(originalUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-					// If the query returns no cursor, nothing is started and the pick is dropped.
+					// If the query returns no cursor or no path, nothing is started and the pick is
+					// dropped.
 					if (cursor != null) {
-						cursor.moveToFirst();
-						String path = cursor.getString(cursor.getColumnIndex("_data"));
+						int column = cursor.getColumnIndex("_data");
+						if (!cursor.moveToFirst() || column < 0) {
+							cursor.close();
+							return;
+						}
+						String path = cursor.getString(column);
 						cursor.close();
 						Intent intent=new Intent(this,CropImageActivity.class);
 						intent.putExtra("path", path);

@@ -18,8 +18,8 @@ final class GoodsEditFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus == false) {
-            activity.categoryList.setVisibility(View.GONE);
             if (activity.categoryList.isShown()) {
+                activity.categoryList.setVisibility(View.GONE);
                 activity.categoryList.startAnimation(activity.hideAnim);
             }
         }

@@ -27,11 +27,9 @@ final class UploadCallback implements UploadListener {
 	public final void onResult(int responseCode, String message, String localFile) {
 		LogUtils.logError("uploader", "responseCode###" + responseCode
 				+ "message#########" + message );
-		// Only response code 1 counts as success. Every other code sends message 0 to the
-		// activity's handler.
+		// Only response code 1 with a message counts as success. Everything else sends message 0
+		// to the activity's handler.
 		if (responseCode == 1) {
-			// A success with an empty message sends neither message 1 nor message 0, so the
-			// handler hears nothing.
 			if (message.length() > 0) {
 				UploadResult result = JSON.parseObject(message,
 						UploadResult.class);
@@ -39,6 +37,8 @@ final class UploadCallback implements UploadListener {
 				// of its own.
 				activity.picUrl = "http://" + result.getServer() + "/" + result.getUrl();
 				activity.handler.sendEmptyMessage(1);
+			} else {
+				activity.handler.sendEmptyMessage(0);
 			}
 
 		} else {

@@ -93,7 +93,7 @@ public final class CustomerAdapter extends BaseAdapter
     }
     CustomerViewHolder holder = (CustomerViewHolder)convertView.getTag();
     GoodsCustomer customer = this.customers.get(position);
-    if (customer.getPhoto().contains("http://"))
+    if (customer.getPhoto().contains("://"))
       a_2.b(AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, 2130837541, 2130837541);
     else
       a_2.b("http://" + AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, 2130837541, 2130837541);

@@ -130,7 +130,7 @@ public final class CustomerGoodsAdapter extends BaseAdapter {
 		// Remaining count is counts minus consumecounts.
 		holder.nameView.setText((info.getCounts() - info.getConsumecounts()) + "");
 		holder.subtitleView.setText(info.getDiedays());
-		if (!info.getPropic().contains("http://")) {
+		if (!info.getPropic().contains("://")) {
 			android.support.v4.a.a_2.a("http://" + AppUtils.toThumbnailUrl(info.getPropic()), holder.photoView);
 		} else {
 			android.support.v4.a.a_2.a(AppUtils.toThumbnailUrl(info.getPropic()), holder.photoView);

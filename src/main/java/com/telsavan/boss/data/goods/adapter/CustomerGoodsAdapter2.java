@@ -70,7 +70,7 @@ public final class CustomerGoodsAdapter2 extends BaseAdapter
     }
     CustomerGoodsViewHolder holder = (CustomerGoodsViewHolder)convertView.getTag();
     CustomerGoods customerGoods = this.goods.get(position);
-    if (customerGoods.getPropic().contains("http://"))
+    if (customerGoods.getPropic().contains("://"))
       a_2.a(AppUtils.toThumbnailUrl(customerGoods.getPropic()), holder.photo);
     else
       a_2.a("http://" + AppUtils.toThumbnailUrl(customerGoods.getPropic()), holder.photo);

@@ -99,7 +99,7 @@ public final class GoodsAdapter extends BaseAdapter
     holder.deadline.setText(item.getDiedays());
     // Price is shown with a leading "￥".
     holder.productImage.setText("￥" + item.getPrice());
-    if (item.getPropic().contains("http://"))
+    if (item.getPropic().contains("://"))
       a_2.a(AppUtils.toThumbnailUrl(item.getPropic()), holder.outsellButton);
     else
       a_2.a("http://" + AppUtils.toThumbnailUrl(item.getPropic()), holder.outsellButton);

@@ -34,7 +34,7 @@ final class PriceUploadCallback implements UploadListener {
 		// Progress is reset before either outcome is reported.
 		price.setPro(0);
 		// Code 1 with a non-empty message posts what=1 with message, path and flag. Code 1 with an
-		// empty message posts nothing. Any other code posts what=0.
+		// empty message, or any other code, posts what=0.
 		if (responseCode == 1) {
 			if (message.length() > 0) {
 				Message msg = new Message();
@@ -45,6 +45,8 @@ final class PriceUploadCallback implements UploadListener {
 				bundle.putString("flag", flag);
 				msg.setData(bundle);
 				activity.handler.sendMessage(msg);
+			} else {
+				activity.handler.sendEmptyMessage(0);
 			}
 		} else {
 			activity.handler.sendEmptyMessage(0);

@@ -2,11 +2,13 @@ package com.telsavan.boss.data.consume.activity;
 
 import static com.telsavan.boss.Backend.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Message;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +92,11 @@ public class ConsumeTest {
 		Backend.waitFor(() -> "3".equals(text(manage, R.id.num_text)));
 		assertEquals("430.0", text(manage, R.id.money_text));
 		assertEquals("2", text(manage, R.id.mtype_0_num));
+
+		// A phone without WeChat says so.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		manage.findViewById(R.id.wechat_layout).performClick();
+		assertEquals("没有找到微信", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static void amount(android.app.Dialog dialog, String amount) {
@@ -114,8 +123,26 @@ public class ConsumeTest {
 	}
 
 	@Test
+	public void aReturnAndADeleteEmptyTheShownRecordsAtOnceThenReloadThem() {
+		ActivityController<ConsumeListActivity> screen = Robolectric.buildActivity(ConsumeListActivity.class,
+				forCustomer("101")).setup();
+		AdapterView<?> list = (AdapterView<?>) screen.get().findViewById(R.id.list_view);
+		Backend.waitFor(() -> list.getCount() == 2);
+		screen.pause().resume();
+		assertEquals(0, list.getCount());
+		Backend.waitFor(() -> list.getCount() == 2);
+		// What a successful delete sends.
+		new RefreshHandler(screen.get()).handleMessage(Message.obtain(null, 0));
+		assertEquals(0, list.getCount());
+		Backend.waitFor(() -> list.getCount() == 2);
+	}
+
+	@Test
 	public void aConsumeIsAddedWithServiceStyleAmountAndDateThenEditedFromItsDetail() throws Exception {
 		ConsumeAddActivity add = Robolectric.buildActivity(ConsumeAddActivity.class, forCustomer("104")).setup().get();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		add.onActivityResult(5, Activity.RESULT_OK, Backend.missingGalleryPick(add));
+		assertNull(shadowOf(add).getNextStartedActivity());
 		add.findViewById(R.id.save_button).performClick();
 		assertEquals("请填写消费金额", ShadowToast.getTextOfLatestToast());
 		type(add, R.id.price_edit, "99");

@@ -3,6 +3,7 @@ package com.telsavan.boss.data.customer.activity;
 import static com.telsavan.boss.Backend.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,8 +111,7 @@ public class CustomerAddEditTest {
 		assertEquals("吴昊", stored.getString("name"));
 		assertEquals(1, stored.getIntValue("sex"));
 		assertEquals("1992-1-1", stored.getString("birthday"));
-		// An empty hobby text splits into one empty entry, which the joined text keeps.
-		assertEquals("/旅游/", stored.getString("hobby"));
+		assertEquals("旅游/", stored.getString("hobby"));
 		assertEquals("白领", stored.getString("profession"));
 		assertEquals(4, stored.getIntValue("style"));
 	}
@@ -148,6 +149,16 @@ public class CustomerAddEditTest {
 		again.findViewById(R.id.cancelbutton).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.outofprint_download_dialog_cancel).performClick();
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void aGalleryPickWithNoRowStartsNoCrop() {
+		CustomerAddActivity add = Robolectric.buildActivity(CustomerAddActivity.class).setup().get();
+		CustomerEditorActivity edit = editor();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		add.onActivityResult(5, Activity.RESULT_OK, Backend.missingGalleryPick(add));
+		edit.onActivityResult(5, Activity.RESULT_OK, Backend.missingGalleryPick(edit));
+		assertNull(shadowOf(add).getNextStartedActivity());
 	}
 
 	@Test

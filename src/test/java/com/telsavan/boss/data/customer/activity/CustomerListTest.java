@@ -78,6 +78,14 @@ public class CustomerListTest {
 	}
 
 	@Test
+	public void aNewCategoryListEmptiesTheShownRowsAtOnceThenReloadsThem() throws Exception {
+		ListView rows = list.customerListView.getRefreshableView();
+		list.onCategoryListResult(Backend.post("/bossdata/customercate/getcatelist", "{}"));
+		assertEquals(rows.getAdapter().getCount(), rows.getCount());
+		reloadedTo(4);
+	}
+
+	@Test
 	public void aPhotoAtASecureAddressIsAskedForAtThatAddress() {
 		server.find("customers", "customerid", "101").put("photo", "https://" + server.address() + "/files/customer.png");
 		list = Robolectric.buildActivity(CustomerListActivity.class).setup().get();

@@ -30,6 +30,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,10 @@ public class GoodsTest {
 		type(edit, R.id.goods_name, "洗发露");
 		edit.findViewById(R.id.common_title_right_btn).performClick();
 		assertEquals("请上传产品图片", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		edit.onActivityResult(5, Activity.RESULT_OK, Backend.missingGalleryPick(edit));
+		assertNull(shadowOf(edit).getNextStartedActivity());
 
 		BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
 		File picked = File.createTempFile("goods", ".png");

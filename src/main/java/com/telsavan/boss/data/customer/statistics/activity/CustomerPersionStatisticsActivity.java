@@ -1,6 +1,7 @@
 package com.telsavan.boss.data.customer.statistics.activity;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -212,14 +213,18 @@ public class CustomerPersionStatisticsActivity extends ScreenLockActivity implem
 		//微信按钮
 		case R.id.wechat_id:
 			intent = new Intent();
-            // Explicit component in another package. Starting it throws ActivityNotFoundException
-            // when that package is not installed.
+            // Explicit component in another package. When that package is not installed, a toast
+            // says so.
             ComponentName cn = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
             intent.setAction(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(cn);
-            startActivityForResult(intent, 0);
+            try {
+                startActivityForResult(intent, 0);
+            } catch (ActivityNotFoundException e) {
+                AppUtils.showToast(this, "没有找到微信");
+            }
 			break;
 		//信息按钮
 		case R.id.sendMessage_id:
