@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -45,7 +45,7 @@ public final class Backend {
 		return new ExternalResource() {
 			@Override
 			protected void after() {
-				RequestQueue queue = a_2.a();
+				RequestQueue queue = VolleyManager.getRequestQueue();
 				queue.cancelAll(request -> true);
 				queue.stop();
 			}
@@ -111,7 +111,7 @@ public final class Backend {
 	/** The addresses of the requests waiting in the app's queue. */
 	public static List<String> queuedUrls() {
 		List<String> urls = new ArrayList<String>();
-		a_2.a().cancelAll(request -> {
+		VolleyManager.getRequestQueue().cancelAll(request -> {
 			urls.add(request.getUrl());
 			return false;
 		});

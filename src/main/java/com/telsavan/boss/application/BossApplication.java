@@ -1,7 +1,7 @@
 package com.telsavan.boss.application;
 
 import android.app.Application;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -31,7 +31,7 @@ public class BossApplication extends Application {
         // instance is set first so getInstance() is non-null for everything that runs after
         // onCreate.
         instance = this;
-        a_2.c(getApplicationContext());
+        VolleyManager.init(getApplicationContext());
         ShareSDK.initSDK(getApplicationContext());
     }
 }

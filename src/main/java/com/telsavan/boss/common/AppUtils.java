@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiManager;
+import android.support.v4.volley.VolleyManager;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
@@ -222,9 +223,9 @@ public class AppUtils {
         popupWindow.setOutsideTouchable(true);
 
         if(url.contains("://")){
-            android.support.v4.a.a_2.a(url, photoView);
+            VolleyManager.loadImage(url, photoView);
         }else{
-            android.support.v4.a.a_2.a("http://"+url, photoView);
+            VolleyManager.loadImage("http://"+url, photoView);
         }
 
         return popupWindow;

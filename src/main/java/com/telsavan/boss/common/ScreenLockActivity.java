@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -196,7 +196,7 @@ public class ScreenLockActivity extends Activity {
 			e.printStackTrace();
 		}
 
-		RequestQueue requestQueue = a_2.a();
+		RequestQueue requestQueue = VolleyManager.getRequestQueue();
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
 				Request.Method.POST, ApiUrls.loginUrl, object,
 				new LoginSuccessListener(this), new LoginErrorListener(this));

@@ -3,7 +3,7 @@ package com.telsavan.boss.flash;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
@@ -74,7 +74,7 @@ public class Flash2Activity extends ScreenLockActivity {
 				AppUtils.putPrefString(getApplicationContext(), "login",
 						"jump_url", id.getTarget());
 				if (id.getAdpicture().length() > 1) {
-					a_2.a(ApiUrls.baseUrl + "/" + AppUtils
+					VolleyManager.loadImage(ApiUrls.baseUrl + "/" + AppUtils
 							.getPrefString(Flash2Activity.this, "login", "url"), adImageView);
 				}
 			}
@@ -97,7 +97,7 @@ public class Flash2Activity extends ScreenLockActivity {
 		bgImageView = (ImageView) findViewById(R.id.bg_tup);
 		// A stored url of one char or less falls back to the bundled background.
 		if (AppUtils.getPrefString(Flash2Activity.this, "login", "url").length() >1) {
-			a_2.a(ApiUrls.baseUrl + "/" + AppUtils
+			VolleyManager.loadImage(ApiUrls.baseUrl + "/" + AppUtils
 					.getPrefString(Flash2Activity.this, "login", "url"), bgImageView);
 		} else {
 			bgImageView.setBackgroundResource(R.drawable.a_3);
@@ -132,7 +132,7 @@ public class Flash2Activity extends ScreenLockActivity {
 				ApiUrls.baseUrl + "/boss/login/welcome", params,
 				new Flash2ResponseListener(this),
 				new Flash2ErrorListener(this));
-		a_2.a().add(getRequest);
+		VolleyManager.getRequestQueue().add(getRequest);
 		
 		// The splash ends by time alone, whether or not the welcome request has answered.
 		startTime = System.currentTimeMillis();

@@ -1,7 +1,7 @@
 package com.telsavan.boss.flash;
 
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.widget.ImageView;
 
 import com.telsavan.boss.R;
@@ -21,7 +21,7 @@ public class Flash3Activity extends ScreenLockActivity {
 		// Shows the stored picture when its url is longer than one char, else the bundled image. A
 		// click opens the stored jump link.
 		if (AppUtils.getPrefString(Flash3Activity.this, "login", "url").length() >1) {
-			a_2.a(ApiUrls.baseUrl + "/" + AppUtils
+			VolleyManager.loadImage(ApiUrls.baseUrl + "/" + AppUtils
 					.getPrefString(Flash3Activity.this, "login", "url"), imageView);
 		} else {
 			imageView.setBackgroundResource(R.drawable.a_3);

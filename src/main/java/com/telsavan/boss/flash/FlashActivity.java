@@ -3,7 +3,7 @@ package com.telsavan.boss.flash;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
@@ -96,7 +96,7 @@ public class FlashActivity extends ScreenLockActivity {
 						+ "/xitongshezhi/index/getversion", params,
 				new FlashVersionResponseListener(this),
 				new FlashVersionErrorListener(this));
-		a_2.a().add(getRequest);
+		VolleyManager.getRequestQueue().add(getRequest);
 		// The splash ends by time alone; the version reply may arrive before or after leaving.
 		tryFinishSplash();
 	}

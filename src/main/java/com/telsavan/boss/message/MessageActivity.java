@@ -3,6 +3,7 @@ package com.telsavan.boss.message;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -65,7 +66,7 @@ public class MessageActivity extends ScreenLockActivity implements View.OnClickL
 
 	private void loadTemplates() {
 		showLoadMask(getResources().getString(R.string.loading));
-		android.support.v4.a.a_2.a().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.smsTemplateGetUrl,
+		VolleyManager.getRequestQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.smsTemplateGetUrl,
 				new JSONObject(), new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
@@ -136,7 +137,7 @@ public class MessageActivity extends ScreenLockActivity implements View.OnClickL
 			e.printStackTrace();
 		}
 		showLoadMask(getResources().getString(R.string.submitting));
-		android.support.v4.a.a_2.a().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.smsTemplateSaveUrl,
+		VolleyManager.getRequestQueue().add(new JsonObjectRequest(Request.Method.POST, ApiUrls.smsTemplateSaveUrl,
 				params, new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {

@@ -2,7 +2,7 @@ package com.telsavan.boss.clerk.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -112,7 +112,7 @@ public class ClerkAddActivity extends ScreenLockActivity implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                a_2.a().add(
+                VolleyManager.getRequestQueue().add(
                         new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiUrls.staffAddUrl,
                                 params, new ClerkAddListener(this),
                                 new ClerkAddErrorListener(this)));

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -137,7 +137,7 @@ public class ClerkDetailActivity extends ScreenLockActivity implements
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		a_2.a().add(
+		VolleyManager.getRequestQueue().add(
 				new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiUrls.staffInfoV2Url,
 						params, new ClerkDetailListener(this),
 						new ClerkDetailErrorListener(this)));
@@ -154,9 +154,9 @@ public class ClerkDetailActivity extends ScreenLockActivity implements
 			mtelView.setText(clerk.getMtel());
 			titleView.setText(clerk.getName());
 			if (clerk.getPhoto().contains("://")) {
-				a_2.a(clerk.getPhoto(), photoView);
+				VolleyManager.loadImage(clerk.getPhoto(), photoView);
 			} else {
-				a_2.a("http://" + clerk.getPhoto(),
+				VolleyManager.loadImage("http://" + clerk.getPhoto(),
 						photoView);
 			}
 			List<MainData> statistics = clerk.getStatistics();

@@ -2,7 +2,7 @@ package com.telsavan.boss.clerk.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
@@ -57,9 +57,9 @@ public class ClerkEditorActivity extends ScreenLockActivity implements
 		photoView = (ImageView) findViewById(R.id.photo);
 		photoLayout = (RelativeLayout) findViewById(R.id.photoLayout);
 		if (clerk.getPhoto().contains("://")) {
-			a_2.a(clerk.getPhoto(), photoView);
+			VolleyManager.loadImage(clerk.getPhoto(), photoView);
 		} else {
-			a_2.a("http://" + clerk.getPhoto(), photoView);
+			VolleyManager.loadImage("http://" + clerk.getPhoto(), photoView);
 		}
 		nameEdit.setText(clerk.getName());
 		mtelEdit.setText(clerk.getMtel());
@@ -128,7 +128,7 @@ public class ClerkEditorActivity extends ScreenLockActivity implements
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
-				RequestQueue localRequestQueue = a_2.a();
+				RequestQueue localRequestQueue = VolleyManager.getRequestQueue();
 				ClerkEditorListener listener = new ClerkEditorListener(this);
 				ClerkEditorErrorListener errorListener = new ClerkEditorErrorListener(
 						this);

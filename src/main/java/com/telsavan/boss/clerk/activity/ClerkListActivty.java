@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -159,7 +159,7 @@ public class ClerkListActivty extends MenuActivity {
 		// new clerk.
 		showLoadMask(getResources().getString(R.string.clerk_list_tips));
 		JSONObject json = new JSONObject();
-		RequestQueue localRequestQueue = a_2.a();
+		RequestQueue localRequestQueue = VolleyManager.getRequestQueue();
 		ClerkListListener listener = new ClerkListListener(this);
 		ClerkListErrorListener errorListener = new ClerkListErrorListener(this);
 		// Posts an empty JSON body with method 1, which is POST.

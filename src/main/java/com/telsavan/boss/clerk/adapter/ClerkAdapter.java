@@ -3,7 +3,7 @@ package com.telsavan.boss.clerk.adapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,11 +101,11 @@ public final class ClerkAdapter extends BaseAdapter {
         }
         final Clerk clerk = clerks.get(position);
         if (clerk.getPhoto().contains("://")) {
-            a_2.b(AppUtils.toThumbnailUrl(clerk.getPhoto()),
+            VolleyManager.loadImage(AppUtils.toThumbnailUrl(clerk.getPhoto()),
                     viewHolder.photoView, R.drawable.monkey,
                     R.drawable.monkey);
         } else {
-            a_2.b("http://"
+            VolleyManager.loadImage("http://"
                     + AppUtils.toThumbnailUrl(clerk.getPhoto()),
                     viewHolder.photoView, R.drawable.monkey,
                     R.drawable.monkey);

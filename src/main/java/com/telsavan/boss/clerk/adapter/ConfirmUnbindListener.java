@@ -1,6 +1,6 @@
 package com.telsavan.boss.clerk.adapter;
 
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -33,7 +33,7 @@ final class ConfirmUnbindListener implements View.OnClickListener {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		a_2.a().add(
+		VolleyManager.getRequestQueue().add(
 				new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiUrls.staffUnbindingUrl,
 						params, new UnbindResponseListener(unbindListener.adapter, clerk),
 						new UnbindErrorListener(unbindListener.adapter)));

@@ -3,6 +3,7 @@ package com.telsavan.boss.lock.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -180,7 +181,7 @@ public class CheckPwdActivity extends ScreenLockActivity implements
 										new CheckPwdResponseListener(this),
 										new CheckPwdRetryErrorListener(this));
 
-								android.support.v4.a.a_2.a().add(mJsonObjectRequest);
+								VolleyManager.getRequestQueue().add(mJsonObjectRequest);
 							} else {
 								firstEntry = "";
 								tipView.setText("密码不一致，请重新输入");
@@ -225,7 +226,7 @@ public class CheckPwdActivity extends ScreenLockActivity implements
 								new CheckPwdLockInfoListener(this),
 								new CheckPwdErrorListener(this));
 
-						android.support.v4.a.a_2.a().add(mJsonObjectRequest);
+						VolleyManager.getRequestQueue().add(mJsonObjectRequest);
 					} else {
 						firstEntry = "";
 						tipView.setText("密码不一致，请重新输入");

@@ -2,6 +2,7 @@ package com.telsavan.boss.lock.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -110,7 +111,7 @@ public class ClerkLockListActivty extends ScreenLockActivity implements
 				new ClerkLockListResponseListener(this),
 				new ClerkLockListErrorListener(this));
 
-		android.support.v4.a.a_2.a().add(mJsonObjectRequest);
+		VolleyManager.getRequestQueue().add(mJsonObjectRequest);
 	}
 
 }

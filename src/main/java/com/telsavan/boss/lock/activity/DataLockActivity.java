@@ -3,6 +3,7 @@ package com.telsavan.boss.lock.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -84,7 +85,7 @@ public class DataLockActivity extends MenuActivity {
 					JsonObjectRequest jsObj = new JsonObjectRequest(Method.POST, ApiUrls.setDataLockUrl, json,
 							new DataLockSaveResponseListener(this), new DataLockSaveErrorListener(this));
 
-					android.support.v4.a.a_2.a().add(jsObj);
+					VolleyManager.getRequestQueue().add(jsObj);
 				}
 				break;
 			case 5:
@@ -108,7 +109,7 @@ public class DataLockActivity extends MenuActivity {
 		JsonObjectRequest jsObj = new JsonObjectRequest(Method.POST, ApiUrls.dataLockInfoUrl, json, new DataLockInfoListener(
 				this), new DataLockInfoErrorListener(this));
 
-		android.support.v4.a.a_2.a().add(jsObj);
+		VolleyManager.getRequestQueue().add(jsObj);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.telsavan.boss.lock.adapter;
 
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 
 import com.android.volley.Request;
@@ -69,7 +70,7 @@ final class ToggleClickListener implements View.OnClickListener {
 				new SaveResponseListener(adapter),
 				new SaveErrorListener(adapter, clerk));
 		
-		android.support.v4.a.a_2.a().add(mJsonObjectRequest);
+		VolleyManager.getRequestQueue().add(mJsonObjectRequest);
 			
         adapter.notifyDataSetChanged();
     }

@@ -2,6 +2,7 @@ package com.telsavan.boss.log.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -58,7 +59,7 @@ public class LogManageActivty extends MenuActivity {
 		JsonObjectRequest request = new JsonObjectRequest(Method.POST, url,
 				params, new LogResponseListener(this),
 				new LogErrorListener(this));
-		android.support.v4.a.a_2.a().add(request);
+		VolleyManager.getRequestQueue().add(request);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.telsavan.boss.log.adapter;
 
 import android.content.Context;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,12 +76,12 @@ public final class LogListAdapter extends BaseAdapter {
 		
 		
 		if(log.getPhoto().contains("://")){
-			android.support.v4.a.a_2.b(
+			VolleyManager.loadImage(
 				AppUtils.toThumbnailUrl(log.getPhoto()), holder.photo,
 								R.drawable.default_image,
 								R.drawable.default_image);
 		}else{
-			android.support.v4.a.a_2.b(
+			VolleyManager.loadImage(
 					"http://"+AppUtils.toThumbnailUrl(log.getPhoto()), holder.photo,
 									R.drawable.default_image,
 									R.drawable.default_image);

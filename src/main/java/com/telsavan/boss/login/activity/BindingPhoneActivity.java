@@ -2,6 +2,7 @@ package com.telsavan.boss.login.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -72,7 +73,7 @@ public class BindingPhoneActivity extends ScreenLockActivity implements
 							Method.POST, url, params,
 							new SmsResponseListener(this),
 							new BindingPhoneErrorLogger(this));
-					android.support.v4.a.a_2.a().add(request);
+					VolleyManager.getRequestQueue().add(request);
 				}
 			} else {
 				AppUtils.showToast(context, "请填写正确的手机号");
@@ -141,7 +142,7 @@ public class BindingPhoneActivity extends ScreenLockActivity implements
 					ApiUrls.bindMobileUrl, params,
 					new BindingPhoneResponseListener(this),
 					new BindingPhoneErrorListener(this));
-			android.support.v4.a.a_2.a().add(request);
+			VolleyManager.getRequestQueue().add(request);
 			break;
 		default:
 			break;

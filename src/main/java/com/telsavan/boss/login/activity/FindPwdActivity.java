@@ -2,6 +2,7 @@ package com.telsavan.boss.login.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -72,7 +73,7 @@ public class FindPwdActivity extends ScreenLockActivity {
 				params, new FindPwdResponseListener(this),
 				new FindPwdErrorLogger(this));
 
-		android.support.v4.a.a_2.a().add(request);
+		VolleyManager.getRequestQueue().add(request);
 
 	}
 

@@ -3,6 +3,7 @@ package com.telsavan.boss.login.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public class LoginActivity extends ScreenLockActivity {
 			JsonObjectRequest request = new JsonObjectRequest(Method.POST, url,
 					params, new LoginResponseListener(this),
 					new LoginErrorListener(this));
-			android.support.v4.a.a_2.a().add(request);
+			VolleyManager.getRequestQueue().add(request);
 		}
 
 	}

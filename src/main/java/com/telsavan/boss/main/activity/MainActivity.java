@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -396,7 +397,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener {
 		//生成主页面
 		setContentView(R.layout.activity_statistics_main);
 		this.context = this;
-		requestQueue = android.support.v4.a.a_2.a();
+		requestQueue = VolleyManager.getRequestQueue();
 		super.onCreate(savedInstanceState);
 		//显示加载提示
 		showLoadMask(getResources().getString(R.string.loading));

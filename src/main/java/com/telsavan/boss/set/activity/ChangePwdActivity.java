@@ -2,6 +2,7 @@ package com.telsavan.boss.set.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -136,7 +137,7 @@ public class ChangePwdActivity extends com.telsavan.boss.common.ScreenLockActivi
 					this.showLoadMask(this.getResources().getString(2131230789));
 					// 发送请求数据
 					JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,ApiUrls.editPwdUrl, json, new ChangePwdResponseListener(this), new ChangePwdErrorListener(this));
-					android.support.v4.a.a_2.a().add(request);
+					VolleyManager.getRequestQueue().add(request);
 				}				
 				
 				break;

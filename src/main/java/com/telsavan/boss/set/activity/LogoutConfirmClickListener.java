@@ -1,6 +1,7 @@
 package com.telsavan.boss.set.activity;
 
 import android.content.Intent;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 
 import com.android.volley.Request;
@@ -30,7 +31,7 @@ final class LogoutConfirmClickListener implements View.OnClickListener{
                 new SetMainResponseListener(activity),
                 new SetMainErrorListener(activity)
                 );
-        android.support.v4.a.a_2.a().add(jsonRequest);
+        VolleyManager.getRequestQueue().add(jsonRequest);
         activity.context.startActivity(new Intent(activity.context, LoginActivity.class));
         activity.finish();
     }

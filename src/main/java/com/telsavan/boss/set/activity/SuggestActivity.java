@@ -3,6 +3,7 @@ package com.telsavan.boss.set.activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -125,7 +126,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
                 new SuggestResponseListener(this),
                 new SuggestErrorListener(this)
                 );
-        android.support.v4.a.a_2.a().add(jsonRequest);
+        VolleyManager.getRequestQueue().add(jsonRequest);
     }
     
     /**
@@ -201,7 +202,7 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
                             new SuggestMoreResponseListener(this),
                             new SuggestMoreErrorListener(this)
                             );
-                    android.support.v4.a.a_2.a().add(jsonRequest);
+                    VolleyManager.getRequestQueue().add(jsonRequest);
                 }
                 break;
             case R.id.mybutton_left:

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
@@ -197,7 +198,7 @@ public class HairstyleStatisticsActivity extends ScreenLockActivity implements
         // Assigned before super.onCreate, so both already exist while the base class runs its own
         // onCreate.
         context = this;
-        requestQueue = android.support.v4.a.a_2.a();
+        requestQueue = VolleyManager.getRequestQueue();
         super.onCreate(savedInstanceState);
 
         // 顶部条

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -94,7 +95,7 @@ public class StatisticsCustomerActivity extends ScreenLockActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_statistics_customer);
 		context = this;
-		requestQueue = android.support.v4.a.a_2.a();
+		requestQueue = VolleyManager.getRequestQueue();
 		super.onCreate(savedInstanceState);
 
 		backButton = (Button) findViewById(R.id.back);

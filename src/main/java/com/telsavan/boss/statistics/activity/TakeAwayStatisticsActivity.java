@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -112,7 +113,7 @@ public class TakeAwayStatisticsActivity extends ScreenLockActivity implements
 		staffId = getIntent().getStringExtra("staffid");
 		startDate = getIntent().getStringExtra("start");
 		endDate = getIntent().getStringExtra("end");
-		requestQueue = android.support.v4.a.a_2.a();
+		requestQueue = VolleyManager.getRequestQueue();
 		context = this;
 		consumeCountText = (TextView) findViewById(R.id.consume_count);
 		orderNumText = (TextView) findViewById(R.id.total_num);

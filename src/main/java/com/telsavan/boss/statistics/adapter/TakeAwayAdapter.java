@@ -1,6 +1,7 @@
 package com.telsavan.boss.statistics.adapter;
 
 import android.content.Context;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +79,9 @@ public final class TakeAwayAdapter extends BaseAdapter {
 
 		// 根据地址加载图片
 		if (data.getPropic().contains("://")) {
-			android.support.v4.a.a_2.a(data.getPropic(), holder.picView);
+			VolleyManager.loadImage(data.getPropic(), holder.picView);
 		} else {
-			android.support.v4.a.a_2.a("http://" + data.getPropic(), holder.picView);
+			VolleyManager.loadImage("http://" + data.getPropic(), holder.picView);
 
 		}
 

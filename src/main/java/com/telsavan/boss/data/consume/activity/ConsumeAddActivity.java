@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.volley.VolleyManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -307,9 +308,9 @@ public class ConsumeAddActivity extends ScreenLockActivity implements
 			stylePhotoUrl = consume.getStylephoto();
 
 			if (consume.getStylephoto().contains("://")) {
-				android.support.v4.a.a_2.a(consume.getStylephoto(), stylePhotoView);
+				VolleyManager.loadImage(consume.getStylephoto(), stylePhotoView);
 			} else {
-				android.support.v4.a.a_2.a("http://" + consume.getStylephoto(), stylePhotoView);
+				VolleyManager.loadImage("http://" + consume.getStylephoto(), stylePhotoView);
 			}
 		} else {
 			// Field click handlers are wired only in add mode. In detail mode they are attached
@@ -568,7 +569,7 @@ public class ConsumeAddActivity extends ScreenLockActivity implements
 						requestUrl, param, new AddResponseListener(this),
 						new AddErrorListener(this));
 	
-				android.support.v4.a.a_2.a().add(jsonObjectRequest);
+				VolleyManager.getRequestQueue().add(jsonObjectRequest);
 				break;
 			}
 			case R.id.cancel_button: {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -137,7 +138,7 @@ public class ConsumeListActivity extends ScreenLockActivity implements
 				ApiUrls.consumeListV2Url, param,
 				new ConsumeListResponseListener(this),
 				new ConsumeListErrorListener(this));
-		android.support.v4.a.a_2.a().add(request);
+		VolleyManager.getRequestQueue().add(request);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -73,7 +74,7 @@ public class ConsumeManageActivity extends ScreenLockActivity implements
 				ApiUrls.consumeV2Url, param,
 				new ConsumeQueryListener(this),
 				new ConsumeQueryErrorListener(this));
-		android.support.v4.a.a_2.a().add(request);
+		VolleyManager.getRequestQueue().add(request);
 	}
 
 	/**
@@ -221,7 +222,7 @@ public class ConsumeManageActivity extends ScreenLockActivity implements
 					ApiUrls.consumeAddUrl, param,
 					new ConsumeRefreshListener(
 							this), new ConsumeRefreshErrorListener(this));
-			android.support.v4.a.a_2.a().add(request);
+			VolleyManager.getRequestQueue().add(request);
 			break;
 		case R.id.go_cancel:
 			if (amountDialog != null) {

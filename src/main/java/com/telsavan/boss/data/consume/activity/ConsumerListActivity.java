@@ -3,6 +3,7 @@ package com.telsavan.boss.data.consume.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -118,7 +119,7 @@ public class ConsumerListActivity extends ScreenLockActivity implements OnClickL
         JsonObjectRequest sortRequest = new JsonObjectRequest(
                 Request.Method.POST, ApiUrls.customerCateListUrl, param,
                 new SortResponseListener(this), new SortErrorListener(this));
-        android.support.v4.a.a_2.a().add(sortRequest);
+        VolleyManager.getRequestQueue().add(sortRequest);
     }
 
     /**
@@ -140,7 +141,7 @@ public class ConsumerListActivity extends ScreenLockActivity implements OnClickL
                 Request.Method.POST, ApiUrls.customerListUrl, param,
                 new ConsumerListResponseListener(this),
                 new ConsumerListErrorListener(this));
-        android.support.v4.a.a_2.a().add(dateRequest);
+        VolleyManager.getRequestQueue().add(dateRequest);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.telsavan.boss.data.consume.adapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,11 +109,11 @@ public final class ConsumeAdapter extends BaseAdapter {
 		}
 		Consume consume = consumes.get(position);
 		if (consume.getStylephoto().contains("://")) {
-			a_2.a(AppUtils.toThumbnailUrl(consume.getStylephoto()),
+			VolleyManager.loadImage(AppUtils.toThumbnailUrl(consume.getStylephoto()),
 					viewHolder.photo);
 		} else {
-			a_2
-					.a("http://" + AppUtils.toThumbnailUrl(consume.getStylephoto()),
+			VolleyManager
+					.loadImage("http://" + AppUtils.toThumbnailUrl(consume.getStylephoto()),
 							viewHolder.photo);
 		}
 		viewHolder.dateText.setText(AppUtils
@@ -167,7 +167,7 @@ public final class ConsumeAdapter extends BaseAdapter {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		a_2.a().add(new JsonObjectRequest(Method.POST,
+		VolleyManager.getRequestQueue().add(new JsonObjectRequest(Method.POST,
 				ApiUrls.consumeDestroyUrl, jsonObject, new DeleteResponseListener(this, consume), new DeleteErrorListener(this)));
 	}
 }

@@ -2,7 +2,7 @@ package com.telsavan.boss.data.consume.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,11 +82,11 @@ public final class CustomerAdapter extends BaseAdapter {
 		}
 		Customer customer = customers.get(position);
 		if (customer.getPhoto().contains("://")) {
-			a_2.b(AppUtils.toThumbnailUrl(customer.getPhoto()),
+			VolleyManager.loadImage(AppUtils.toThumbnailUrl(customer.getPhoto()),
 					viewHolder.photo, R.drawable.default_photo,
 					R.drawable.default_photo);
 		} else {
-			a_2.b(
+			VolleyManager.loadImage(
 					"http://" + AppUtils.toThumbnailUrl(customer.getPhoto()),
 					viewHolder.photo, R.drawable.default_photo,
 					R.drawable.default_photo);

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.volley.VolleyManager;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -241,7 +242,7 @@ public class CustomerAddActivity extends ScreenLockActivity implements
 					ApiUrls.baseUrl + "/bossdata/customer/add", params,
 					new CustomerAddSuccessListener(this),
 					new CustomerAddErrorListener(this));
-			android.support.v4.a.a_2.a().add(request);
+			VolleyManager.getRequestQueue().add(request);
 		}
 	}
 

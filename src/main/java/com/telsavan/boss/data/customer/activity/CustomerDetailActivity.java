@@ -2,6 +2,7 @@ package com.telsavan.boss.data.customer.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
@@ -71,9 +72,9 @@ public class CustomerDetailActivity extends ScreenLockActivity {
 		if( info.getStatus() == 0 ){
 			customer = info.getData();
 			if( customer.getPhoto().contains("://") ){
-				android.support.v4.a.a_2.a(customer.getPhoto(), photoView);
+				VolleyManager.loadImage(customer.getPhoto(), photoView);
 			} else {
-				android.support.v4.a.a_2.a("http://" + customer.getPhoto(), photoView);
+				VolleyManager.loadImage("http://" + customer.getPhoto(), photoView);
 			}
 			// Calendar 1 is labelled as solar (公历); every other value is labelled lunar (阴历).
 			if( customer.getCalendar() ==1 ){
@@ -180,6 +181,6 @@ public class CustomerDetailActivity extends ScreenLockActivity {
 		ErrorListener errorListener = new CustomerDetailErrorListener(CustomerDetailActivity.this);
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Method.POST, ApiUrls.baseUrl + "/bossdata/customer/getinfo",
 				params, responseListener, errorListener);
-		android.support.v4.a.a_2.a().add(jsonObjectRequest);
+		VolleyManager.getRequestQueue().add(jsonObjectRequest);
 	}
 }

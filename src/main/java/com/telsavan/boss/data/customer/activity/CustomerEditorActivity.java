@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.volley.VolleyManager;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -187,7 +188,7 @@ public class CustomerEditorActivity extends ScreenLockActivity implements View.O
 		ErrorListener errorListener = new CustomerSaveErrorListener(CustomerEditorActivity.this);
 		JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Method.POST, ApiUrls.baseUrl + "/bossdata/customer/edit",
 				params, responseListener, errorListener);
-		android.support.v4.a.a_2.a().add(jsonObjectRequest);
+		VolleyManager.getRequestQueue().add(jsonObjectRequest);
 	}
 	
 	/**
@@ -410,9 +411,9 @@ public class CustomerEditorActivity extends ScreenLockActivity implements View.O
 			photoView.setVisibility(View.VISIBLE);
 			photoUrl = customer.getPhoto();
 			if( customer.getPhoto().contains("://") ){
-				android.support.v4.a.a_2.a(customer.getPhoto(), photoView);
+				VolleyManager.loadImage(customer.getPhoto(), photoView);
 			} else {
-				android.support.v4.a.a_2.a("http://" + customer.getPhoto(), photoView);
+				VolleyManager.loadImage("http://" + customer.getPhoto(), photoView);
 			}
 		}
 		

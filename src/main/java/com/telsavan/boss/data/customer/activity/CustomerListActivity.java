@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -100,7 +101,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 		JsonObjectRequest request = new JsonObjectRequest(
 				Request.Method.POST, ApiUrls.staffUrl, params,
 				new CustomerListRefreshSuccessListener(this), new CustomerListRefreshErrorListener(this));
-		android.support.v4.a.a_2.a().add(request);
+		VolleyManager.getRequestQueue().add(request);
 	}
 
 	/**
@@ -274,7 +275,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 				JsonObjectRequest request = new JsonObjectRequest(
 						Request.Method.POST, ApiUrls.baseUrl + "/bossdata/customercate/addcate", params,
 						new CustomerListQuerySuccessListener(this), new CustomerListQueryFailListener(this));
-				android.support.v4.a.a_2.a().add(request);
+				VolleyManager.getRequestQueue().add(request);
 			} else {
 				if (sortNameEdit.getText().toString().trim().length() == 0) {
 					AppUtils.showToast(CustomerListActivity.this, "请输入分组名");
@@ -306,7 +307,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 				JsonObjectRequest request = new JsonObjectRequest(
 						Request.Method.POST, ApiUrls.baseUrl+"/bossdata/customercate/editcate", params,
 						new CustomerListLoadSuccessListener(this), new CustomerListQueryErrorListener(this));
-				android.support.v4.a.a_2.a().add(request);
+				VolleyManager.getRequestQueue().add(request);
 			}
 			break;
 		default:
@@ -478,7 +479,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 		JsonObjectRequest request = new JsonObjectRequest(
 				Request.Method.POST, ApiUrls.baseUrl + "/bossdata/customer/getlist", params,
 				new CustomerListPullSuccessListener(this), new CustomerListPullErrorListener(this));
-		android.support.v4.a.a_2.a().add(request);
+		VolleyManager.getRequestQueue().add(request);
 	}
 
 	/**
@@ -622,7 +623,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 		JsonObjectRequest request = new JsonObjectRequest(
 				Request.Method.POST, ApiUrls.baseUrl + "/bossdata/customercate/destorycate", params,
 				new CustomerListLoadListener(this), new CustomerListLoadErrorListener(this));
-		android.support.v4.a.a_2.a().add(request);
+		VolleyManager.getRequestQueue().add(request);
 	}
 
 	protected final void onDeleteCategoryResult(String response) {
@@ -642,7 +643,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 			JsonObjectRequest request = new JsonObjectRequest(
 					Request.Method.POST, ApiUrls.baseUrl + "/bossdata/customercate/getcatelist", params,
 					new CustomerListFilterListener(this), new CustomerListFilterErrorListener(this));
-			android.support.v4.a.a_2.a().add(request);
+			VolleyManager.getRequestQueue().add(request);
 		} else if (result.getStatus() == 99) {
 			AppUtils.logoutAndRedirect(context);
 		} else {
@@ -667,7 +668,7 @@ public class CustomerListActivity extends ScreenLockActivity implements View.OnC
 			JsonObjectRequest request = new JsonObjectRequest(
 					Request.Method.POST, ApiUrls.baseUrl + "/bossdata/customercate/getcatelist", params,
 					new CategoryListResponseListener(this), new CategoryListErrorListener(this));
-			android.support.v4.a.a_2.a().add(request);
+			VolleyManager.getRequestQueue().add(request);
 		}
 		super.onResume();
 	}

@@ -3,7 +3,7 @@ package com.telsavan.boss.data.customer.adapter;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +69,7 @@ public final class CustomerListAdapter extends BaseAdapter {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		RequestQueue queue = a_2.a();
+		RequestQueue queue = VolleyManager.getRequestQueue();
 		StringBuilder requestUrl = new StringBuilder(ApiUrls.baseUrl);
 		requestUrl.append("/bossdata/customer/destory");
 		JsonObjectRequest request = new JsonObjectRequest(Method.POST,
@@ -131,11 +131,11 @@ public final class CustomerListAdapter extends BaseAdapter {
 		LogUtils.logError("devuser", "Photo##########" + AppUtils.toThumbnailUrl(customer.getPhoto()));
 		// photo paths without a scheme get "http://" prepended
 		if (customer.getPhoto().contains("://")) {
-			a_2.b(
+			VolleyManager.loadImage(
 					AppUtils.toThumbnailUrl(customer.getPhoto()),
 					holder.photo, R.drawable.kabao, R.drawable.kabao);
 		} else {
-			a_2.b(
+			VolleyManager.loadImage(
 					"http://" + AppUtils.toThumbnailUrl(customer.getPhoto()),
 					holder.photo, R.drawable.kabao, R.drawable.kabao);
 		}

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -146,7 +147,7 @@ public class CustomerGoodsListActivity extends ScreenLockActivity implements
 				Request.Method.POST, ApiUrls.customerProductListUrl,
 				jsonObject, new CustomerGoodsResponseListener(this),
 				new CustomerGoodsErrorListener(this));
-		RequestQueue requestQueue = android.support.v4.a.a_2.a();
+		RequestQueue requestQueue = VolleyManager.getRequestQueue();
 		requestQueue.add(jsonRequest);
 	}
 

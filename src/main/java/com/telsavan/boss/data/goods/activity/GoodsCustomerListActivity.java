@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -155,7 +156,7 @@ public class GoodsCustomerListActivity extends ScreenLockActivity implements
 				Request.Method.POST, ApiUrls.customerListWaimaiUrl,
 				jsonObject, new GoodsCustomerListResponseListener(this),
 				new GoodsCustomerListErrorListener(this));
-		RequestQueue requestQueue = android.support.v4.a.a_2.a();
+		RequestQueue requestQueue = VolleyManager.getRequestQueue();
 		requestQueue.add(jsonRequest);
 	}
 

@@ -2,6 +2,7 @@ package com.telsavan.boss.data.goods.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
@@ -111,7 +112,7 @@ public class GoodsDetailActivity extends ScreenLockActivity {
 				jsonObject, new GoodsDetailResponseListener(
 						GoodsDetailActivity.this),
 				new GoodsDetailErrorListener(GoodsDetailActivity.this));
-		RequestQueue requestQueue = android.support.v4.a.a_2.a();
+		RequestQueue requestQueue = VolleyManager.getRequestQueue();
 		requestQueue.add(jsonRequest);
 	}
 
@@ -127,9 +128,9 @@ public class GoodsDetailActivity extends ScreenLockActivity {
 		dieDaysView.setText(goods.getDiedays());
 		cateView.setText(goods.getCatename());
 		if(goods.getPropic().contains("://")){
-			android.support.v4.a.a_2.a(goods.getPropic(), picView);
+			VolleyManager.loadImage(goods.getPropic(), picView);
 		}else{
-			android.support.v4.a.a_2.a("http://" + goods.getPropic(), picView);
+			VolleyManager.loadImage("http://" + goods.getPropic(), picView);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.volley.VolleyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -211,9 +212,9 @@ public class GoodsEditActivity extends ScreenLockActivity implements OnClickList
 			categoryId = goods.getCateid();
 			imageView.setVisibility(View.VISIBLE);
 			if (goods.getPropic().contains("://")) {
-				android.support.v4.a.a_2.a(goods.getPropic(),  imageView);
+				VolleyManager.loadImage(goods.getPropic(),  imageView);
 			} else {
-				android.support.v4.a.a_2.a("http://" + goods.getPropic(), imageView);
+				VolleyManager.loadImage("http://" + goods.getPropic(), imageView);
 			}
 			
 			picUrl = goods.getPropic();
@@ -224,7 +225,7 @@ public class GoodsEditActivity extends ScreenLockActivity implements OnClickList
 		// Categories are requested in both modes. The request body is an empty JSON object.
 		showLoadMask(getResources().getString(R.string.load_mask_text));
 		JSONObject json = new JSONObject();
-		android.support.v4.a.a_2.a().add(
+		VolleyManager.getRequestQueue().add(
 				new JsonObjectRequest(Request.Method.POST, ApiUrls.bossProductCategoryUrl, json, new GoodsEditResponseListener(this),
 						new GoodsEditErrorListener(this)));
 	}
@@ -417,7 +418,7 @@ public class GoodsEditActivity extends ScreenLockActivity implements OnClickList
 						e.printStackTrace();
 					}
 					showLoadMask(getResources().getString(R.string.save_mask_text));
-					android.support.v4.a.a_2.a().add(
+					VolleyManager.getRequestQueue().add(
 						new JsonObjectRequest(Request.Method.POST, ApiUrls.productAddUrl, json, new GoodsEditRefreshResponseListener(this),
 								new GoodsEditRefreshErrorListener(this)));
 				}
@@ -463,7 +464,7 @@ public class GoodsEditActivity extends ScreenLockActivity implements OnClickList
 					}
 					showLoadMask(getResources().getString(R.string.save_mask_text));
 					LogUtils.logError(ApiUrls.productEditUrl, "json#########" + json);
-					android.support.v4.a.a_2.a().add(
+					VolleyManager.getRequestQueue().add(
 						new JsonObjectRequest(Request.Method.POST, ApiUrls.productEditUrl, json, new GoodsEditInfoResponseListener(this),
 								new GoodsEditInfoErrorListener(this)));
 				}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
@@ -102,7 +103,7 @@ public class GoodsHistoryActivity extends ScreenLockActivity implements OnClickL
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		android.support.v4.a.a_2.a().add(
+		VolleyManager.getRequestQueue().add(
 				new JsonObjectRequest(Request.Method.POST, ApiUrls.customerProductHistoryUrl, json, new HistoryResponseListener(this),
 						new HistoryErrorListener(this)));
 	}

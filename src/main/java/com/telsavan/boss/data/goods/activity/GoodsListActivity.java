@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -131,7 +132,7 @@ public class GoodsListActivity extends ScreenLockActivity implements
 		JsonObjectRequest req = new JsonObjectRequest(Method.POST, ApiUrls.bossProductListUrl,
 				json, new GoodsListResponseListener(this),
 				new GoodsListErrorListener(this));
-		android.support.v4.a.a_2.a().add(req);
+		VolleyManager.getRequestQueue().add(req);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.telsavan.boss.data.goods.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -86,7 +87,7 @@ public class GoodsLogsListActivity extends ScreenLockActivity implements
 		JsonObjectRequest req = new JsonObjectRequest(Method.POST, ApiUrls.customerOperateLogUrl,
 				json, new GoodsLogsResponseListener(this),
 				new GoodsLogsErrorListener(this));
-		android.support.v4.a.a_2.a().add(req);
+		VolleyManager.getRequestQueue().add(req);
 	}
 
 	protected final void handleResponse(String response) {

@@ -2,7 +2,7 @@ package com.telsavan.boss.data.goods.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,9 +94,9 @@ public final class CustomerAdapter extends BaseAdapter
     CustomerViewHolder holder = (CustomerViewHolder)convertView.getTag();
     GoodsCustomer customer = this.customers.get(position);
     if (customer.getPhoto().contains("://"))
-      a_2.b(AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, 2130837541, 2130837541);
+      VolleyManager.loadImage(AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, 2130837541, 2130837541);
     else
-      a_2.b("http://" + AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, 2130837541, 2130837541);
+      VolleyManager.loadImage("http://" + AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, 2130837541, 2130837541);
     // A difference of 0 shows 今天. For example, 3 shows "3天前".
     if (AppUtils.daysBetween(this.today, customer.getLastconsume()).longValue() == 0L)
       holder.dayView.setText("今天");

@@ -1,6 +1,7 @@
 package com.telsavan.boss.data.goods.adapter;
 
 import android.content.Context;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public final class CustomerGoodsAdapter extends BaseAdapter {
 
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "json:###########@@@@@########" + json.toString());
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.customerProductUseSellUrl, json, new ResponseLogListener(this), new ErrorLogListenerCopy(this));
-		android.support.v4.a.a_2.a().add(request);
+		VolleyManager.getRequestQueue().add(request);
 	}
 
 	public void setNowTime(Long time) {
@@ -131,9 +132,9 @@ public final class CustomerGoodsAdapter extends BaseAdapter {
 		holder.nameView.setText((info.getCounts() - info.getConsumecounts()) + "");
 		holder.subtitleView.setText(info.getDiedays());
 		if (!info.getPropic().contains("://")) {
-			android.support.v4.a.a_2.a("http://" + AppUtils.toThumbnailUrl(info.getPropic()), holder.photoView);
+			VolleyManager.loadImage("http://" + AppUtils.toThumbnailUrl(info.getPropic()), holder.photoView);
 		} else {
-			android.support.v4.a.a_2.a(AppUtils.toThumbnailUrl(info.getPropic()), holder.photoView);
+			VolleyManager.loadImage(AppUtils.toThumbnailUrl(info.getPropic()), holder.photoView);
 		}
 		// Listeners are rebuilt on every bind so a recycled row acts on its current item.
 		holder.firstButton.setOnClickListener(new OutsellClickListener(this, info));

@@ -1,7 +1,7 @@
 package com.telsavan.boss.data.goods.adapter;
 
 import android.content.Context;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,9 +71,9 @@ public final class CustomerGoodsAdapter2 extends BaseAdapter
     CustomerGoodsViewHolder holder = (CustomerGoodsViewHolder)convertView.getTag();
     CustomerGoods customerGoods = this.goods.get(position);
     if (customerGoods.getPropic().contains("://"))
-      a_2.a(AppUtils.toThumbnailUrl(customerGoods.getPropic()), holder.photo);
+      VolleyManager.loadImage(AppUtils.toThumbnailUrl(customerGoods.getPropic()), holder.photo);
     else
-      a_2.a("http://" + AppUtils.toThumbnailUrl(customerGoods.getPropic()), holder.photo);
+      VolleyManager.loadImage("http://" + AppUtils.toThumbnailUrl(customerGoods.getPropic()), holder.photo);
     holder.lastTime.setText(AppUtils.formatDate(customerGoods.getLasttime()));
     holder.price.setText(customerGoods.getPrice());
     // Isexpired 1, 2 and 3 map to indices 0, 1 and 2. Other values leave the status view

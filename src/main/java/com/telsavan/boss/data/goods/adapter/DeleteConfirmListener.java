@@ -1,6 +1,6 @@
 package com.telsavan.boss.data.goods.adapter;
 
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -44,6 +44,6 @@ final class DeleteConfirmListener
     LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "json:###########@@@@@########" + json.toString());
     // Method 1 is Volley's POST.
     JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.productDestroyUrl, json, new DeleteResponseListener(adapter, goods), new GoodsErrorListener(adapter));
-    a_2.a().add(request);
+    VolleyManager.getRequestQueue().add(request);
   }
 }

@@ -2,7 +2,7 @@ package com.telsavan.boss.data.goods.adapter;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,9 +100,9 @@ public final class GoodsAdapter extends BaseAdapter
     // Price is shown with a leading "￥".
     holder.productImage.setText("￥" + item.getPrice());
     if (item.getPropic().contains("://"))
-      a_2.a(AppUtils.toThumbnailUrl(item.getPropic()), holder.outsellButton);
+      VolleyManager.loadImage(AppUtils.toThumbnailUrl(item.getPropic()), holder.outsellButton);
     else
-      a_2.a("http://" + AppUtils.toThumbnailUrl(item.getPropic()), holder.outsellButton);
+      VolleyManager.loadImage("http://" + AppUtils.toThumbnailUrl(item.getPropic()), holder.outsellButton);
     // The listeners are replaced on every bind, so a recycled row acts on its current item.
     holder.itemLayout.setOnClickListener(new GoodsDetailClickListener2(this, item));
     holder.handleButton.setOnClickListener(new GoodsEditClickListener(this, item));

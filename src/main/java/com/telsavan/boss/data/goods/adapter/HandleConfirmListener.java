@@ -1,5 +1,6 @@
 package com.telsavan.boss.data.goods.adapter;
 
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 
 import com.android.volley.Request;
@@ -38,7 +39,7 @@ final class HandleConfirmListener implements View.OnClickListener {
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "json:###########@@@@@########" + json.toString());
 		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.customerProductUseDestroyUrl, json, new GoodsRequestListener(handler.adapter), new ErrorLogListener(
 				handler.adapter));
-		android.support.v4.a.a_2.a().add(request);
+		VolleyManager.getRequestQueue().add(request);
 		// The row disappears right away, without waiting for the server's answer.
 		handler.adapter.goodsList.remove(goods);
 		handler.adapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.telsavan.boss.data.price.activity;
 
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,9 +28,9 @@ final class PhotoPagerAdapter extends PagerAdapter {
 		PhotoView photoView = new PhotoView(container.getContext());	
 		String url = activity.prices.get(position).getJiamubiao();
 		if (url.contains("://")) {
-			a_2.a(url, photoView);
+			VolleyManager.loadImage(url, photoView);
 		} else {
-			a_2.a("http://" + url, photoView);
+			VolleyManager.loadImage("http://" + url, photoView);
 		}
 		
 		container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.volley.VolleyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -281,7 +282,7 @@ public class PriceListActivity extends ScreenLockActivity implements View.OnClic
         LogUtils.logError(ApiUrls.statisticsIndexUrl, "json:###########@@@@@########" + json.toString());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.serviceListUrl, json,
                 new PriceListResponseListener(this), new PriceListErrorListener(this));
-        android.support.v4.a.a_2.a().add(request);
+        VolleyManager.getRequestQueue().add(request);
 	}
 
 	/**

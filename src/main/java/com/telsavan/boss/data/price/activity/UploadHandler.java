@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -80,7 +81,7 @@ final class UploadHandler extends Handler {
                 LogUtils.logError(ApiUrls.serviceAddUrl, "json:###########@@@@@########" + json.toString());
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.serviceAddUrl, json,
                         new PriceIdResponseListener(activity, price), new PriceListErrorLogger(activity));
-                android.support.v4.a.a_2.a().add(request);
+                VolleyManager.getRequestQueue().add(request);
                 break;
             case 2:
         		activity.hideLoadMask();

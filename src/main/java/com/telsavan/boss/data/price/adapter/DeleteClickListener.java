@@ -1,5 +1,6 @@
 package com.telsavan.boss.data.price.adapter;
 
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 
 import com.android.volley.Request;
@@ -47,7 +48,7 @@ final class DeleteClickListener implements View.OnClickListener {
             LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "json:###########@@@@@########" + json.toString());
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.serviceDestroyUrl, json,
 					new DeleteResponseListener(adapter), new DeleteErrorListener(adapter));
-            android.support.v4.a.a_2.a().add(request);
+            VolleyManager.getRequestQueue().add(request);
 		}
     }
 }

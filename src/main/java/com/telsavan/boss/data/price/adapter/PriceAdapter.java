@@ -1,6 +1,7 @@
 package com.telsavan.boss.data.price.adapter;
 
 import android.content.Context;
+import android.support.v4.volley.VolleyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,9 +104,9 @@ public final class PriceAdapter extends BaseAdapter {
         if(price.getJiamubiao()!=null && price.getJiamubiao().length()>2){
         	if(price.getJiamubiao().contains("://")){
         		LogUtils.logError("devlg", "price##########" + price.getJiamubiao());
-        		android.support.v4.a.a_2.a(price.getJiamubiao(), holder.picture, R.drawable.empty_photo, R.drawable.empty_photo);
+        		VolleyManager.loadImage(price.getJiamubiao(), holder.picture, R.drawable.empty_photo, R.drawable.empty_photo);
         	}else{
-        		android.support.v4.a.a_2.a("http://" + price.getJiamubiao(), holder.picture, R.drawable.empty_photo, R.drawable.empty_photo);
+        		VolleyManager.loadImage("http://" + price.getJiamubiao(), holder.picture, R.drawable.empty_photo, R.drawable.empty_photo);
        		 LogUtils.logError("devlg", "price##########" + "http://" + price.getJiamubiao());
         	}
         }

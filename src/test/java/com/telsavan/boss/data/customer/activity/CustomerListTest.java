@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,7 +91,7 @@ public class CustomerListTest {
 		list = Robolectric.buildActivity(CustomerListActivity.class).setup().get();
 		Backend.waitFor(() -> list.customers.size() == 4);
 		// The stopped queue keeps what the photo popup asks for, to be read here.
-		a_2.a().stop();
+		VolleyManager.getRequestQueue().stop();
 		ListView rows = list.customerListView.getRefreshableView();
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.itemCustomerPhotoIv).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,7 +183,7 @@ public class CustomerPersionStatisticsActivity extends ScreenLockActivity implem
 				Method.POST, ApiUrls.baseUrl
 				+ "/bossdata/customer/gerenxiaofeiV2", jsonObject,
 				new PersionStatisticsResponseListener(this), new PersionErrorListener(this));
-		a_2.a().add(loginRequest);
+		VolleyManager.getRequestQueue().add(loginRequest);
 		
 		super.onResume();
 	}

@@ -2,7 +2,7 @@ package com.telsavan.boss.data.customer.statistics.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.volley.VolleyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -97,7 +97,7 @@ public class CustomerStatisticsPagerActivity extends ScreenLockActivity {
 		JsonObjectRequest loginRequest = new JsonObjectRequest(
 				Method.POST, ApiUrls.baseUrl + "/bossdata/statistics/index", jsonObject,
 				new StatisticsResponseListener(this), new StatisticsErrorListener(this));
-		a_2.a().add(loginRequest);
+		VolleyManager.getRequestQueue().add(loginRequest);
 	}
 	
 	/**

@@ -1,4 +1,4 @@
-package android.support.v4.a;
+package android.support.v4.volley;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,12 +13,12 @@ import com.android.volley.toolbox.Volley;
  * The app's Volley helper: one request queue for the app, and an image loader over it with a
  * small in-memory cache.
  */
-public class a_2 {
+public class VolleyManager {
 	private static RequestQueue queue;
 	private static ImageLoader imageLoader;
 
 	/** Makes the queue and the image loader; called once by the Application. */
-	public static void c(Context context) {
+	public static void init(Context context) {
 		queue = Volley.newRequestQueue(context);
 		final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(4 * 1024 * 1024) {
 			@Override
@@ -39,22 +39,17 @@ public class a_2 {
 		});
 	}
 
-	public static RequestQueue a() {
+	public static RequestQueue getRequestQueue() {
 		return queue;
 	}
 
 	/** Loads the image at url into view. */
-	public static void a(String url, ImageView view) {
-		b(url, view, 0, 0);
+	public static void loadImage(String url, ImageView view) {
+		loadImage(url, view, 0, 0);
 	}
 
 	/** Loads the image at url into view, showing defaultImage meanwhile and errorImage on failure. */
-	public static void a(String url, ImageView view, int defaultImage, int errorImage) {
-		b(url, view, defaultImage, errorImage);
-	}
-
-	/** Loads the image at url into view, showing defaultImage meanwhile and errorImage on failure. */
-	public static void b(String url, ImageView view, int defaultImage, int errorImage) {
+	public static void loadImage(String url, ImageView view, int defaultImage, int errorImage) {
 		imageLoader.get(url, ImageLoader.getImageListener(view, defaultImage, errorImage));
 	}
 }
