@@ -346,15 +346,15 @@ public class CheckPwdActivity extends ScreenLockActivity implements
 		pwdBox2 = (EditText) this.findViewById(R.id.char2);
 		pwdBox3 = (EditText) this.findViewById(R.id.char3);
 		pwdBox4 = (EditText) this.findViewById(R.id.char4);
-		pwdBox2.setOnTouchListener(new NoKeyboardTouchListenerB(this));
-		pwdBox1.setOnTouchListener(new NoKeyboardTouchListenerA(this));
-		pwdBox3.setOnTouchListener(new NoKeyboardTouchListenerC(this));
-		pwdBox4.setOnTouchListener(new NoKeyboardTouchListenerD(this));
+		pwdBox2.setOnTouchListener(new NoKeyboardTouchListener2(this));
+		pwdBox1.setOnTouchListener(new NoKeyboardTouchListener1(this));
+		pwdBox3.setOnTouchListener(new NoKeyboardTouchListener3(this));
+		pwdBox4.setOnTouchListener(new NoKeyboardTouchListener4(this));
 
-		pwdBox1.addTextChangedListener(new PwdChangeWatcherH(this));
-		pwdBox2.addTextChangedListener(new PwdChangeWatcherI(this));
-		pwdBox3.addTextChangedListener(new PwdChangeWatcherJ(this));
-		pwdBox4.addTextChangedListener(new PwdChangeWatcherK(this));
+		pwdBox1.addTextChangedListener(new PwdChangeWatcher1(this));
+		pwdBox2.addTextChangedListener(new PwdChangeWatcher2(this));
+		pwdBox3.addTextChangedListener(new PwdChangeWatcher3(this));
+		pwdBox4.addTextChangedListener(new PwdChangeWatcher4(this));
 
 		keyDigit1 = (ImageView) this.findViewById(R.id.key_digit_1);
 		keyDigit1.setOnClickListener(this);

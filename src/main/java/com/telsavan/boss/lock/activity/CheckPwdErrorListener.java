@@ -8,8 +8,8 @@ import com.telsavan.boss.common.LogUtils;
 
 final class CheckPwdErrorListener implements Response.ErrorListener {
   private CheckPwdActivity activity;
-  CheckPwdErrorListener(CheckPwdActivity paramCheckPwdActivity) {
-    this.activity = paramCheckPwdActivity;
+  CheckPwdErrorListener(CheckPwdActivity activity) {
+    this.activity = activity;
   }
 
   @Override

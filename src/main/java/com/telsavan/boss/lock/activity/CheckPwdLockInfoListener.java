@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 final class CheckPwdLockInfoListener implements Response.Listener<JSONObject> {
   private CheckPwdActivity activity;
-  CheckPwdLockInfoListener(CheckPwdActivity paramCheckPwdActivity) {
-    this.activity = paramCheckPwdActivity;
+  CheckPwdLockInfoListener(CheckPwdActivity activity) {
+    this.activity = activity;
   }
 
   @Override

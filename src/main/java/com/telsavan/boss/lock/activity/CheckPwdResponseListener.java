@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 final class CheckPwdResponseListener implements Response.Listener<JSONObject> {
   private CheckPwdActivity activity;
-  CheckPwdResponseListener(CheckPwdActivity paramCheckPwdActivity) {
-    this.activity = paramCheckPwdActivity;
+  CheckPwdResponseListener(CheckPwdActivity activity) {
+    this.activity = activity;
   }
 
   @Override

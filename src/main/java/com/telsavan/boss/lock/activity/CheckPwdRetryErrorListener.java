@@ -8,13 +8,13 @@ import com.telsavan.boss.common.LogUtils;
 
 final class CheckPwdRetryErrorListener implements Response.ErrorListener {
   private CheckPwdActivity activity;
-  CheckPwdRetryErrorListener(CheckPwdActivity paramCheckPwdActivity) {
-    this.activity = paramCheckPwdActivity;
+  CheckPwdRetryErrorListener(CheckPwdActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onErrorResponse(VolleyError paramVolleyError) {
-	  LogUtils.logError(ApiUrls.dataLockInfoUrl, "onErrorResponse:" + paramVolleyError.getMessage());
+  public final void onErrorResponse(VolleyError error) {
+	  LogUtils.logError(ApiUrls.dataLockInfoUrl, "onErrorResponse:" + error.getMessage());
 	  AppUtils.showToast(this.activity, "网络连接失败");
     this.activity.hideLoadMask();
     this.activity.oldPwdInput = "";

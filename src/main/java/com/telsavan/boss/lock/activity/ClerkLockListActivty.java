@@ -43,16 +43,15 @@ public class ClerkLockListActivty extends ScreenLockActivity implements
 	}
 
 	protected final void onLoadResult(String result) {
-		LockClerkInfo openAreaInfo = null;
-		openAreaInfo = JSON.parseObject(result, LockClerkInfo.class);
-		if (openAreaInfo.getStatus() == 0) {
-			clerks.addAll(openAreaInfo.getData());
+		LockClerkInfo clerkInfo = JSON.parseObject(result, LockClerkInfo.class);
+		if (clerkInfo.getStatus() == 0) {
+			clerks.addAll(clerkInfo.getData());
 
 			adapter.notifyDataSetChanged();
-		} else if (openAreaInfo.getStatus() == 99) {
+		} else if (clerkInfo.getStatus() == 99) {
 			AppUtils.logoutAndRedirect(context);
 		} else {
-			AppUtils.showToast(context, openAreaInfo.getMsg());
+			AppUtils.showToast(context, clerkInfo.getMsg());
 		}
 	}
 

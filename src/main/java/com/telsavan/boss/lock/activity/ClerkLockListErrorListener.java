@@ -8,13 +8,13 @@ import com.telsavan.boss.common.LogUtils;
 
 final class ClerkLockListErrorListener implements Response.ErrorListener {
   private ClerkLockListActivty activity;
-  ClerkLockListErrorListener(ClerkLockListActivty paramClerkLockListActivty) {
-    this.activity = paramClerkLockListActivty;
+  ClerkLockListErrorListener(ClerkLockListActivty activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onErrorResponse(VolleyError paramVolleyError) {
-	  LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "onErrorResponse:" + paramVolleyError.getMessage());
+  public final void onErrorResponse(VolleyError error) {
+	  LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "onErrorResponse:" + error.getMessage());
     AppUtils.showToast(this.activity.context, "网络连接失败");
     this.activity.hideLoadMask();
   }

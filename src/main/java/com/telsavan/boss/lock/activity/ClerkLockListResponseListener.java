@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 final class ClerkLockListResponseListener implements Response.Listener<JSONObject> {
   private ClerkLockListActivty activity;
-  ClerkLockListResponseListener(ClerkLockListActivty paramClerkLockListActivty) {
-    this.activity = paramClerkLockListActivty;
+  ClerkLockListResponseListener(ClerkLockListActivty activity) {
+    this.activity = activity;
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request.Method;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.telsavan.boss.R;
 import com.telsavan.boss.common.ApiUrls;
 import com.telsavan.boss.common.AppUtils;
@@ -57,11 +58,11 @@ public class DataLockActivity extends MenuActivity {
 			case 1:
 				if (isRight) {
 					if (masterSwitch.getTag().toString().equals("1")) {
-						masterSwitch.setBackgroundResource(2130837629);
+						masterSwitch.setBackgroundResource(R.drawable.lock_off);
 						masterSwitch.setTag("0");
 						subPanel.setVisibility(View.GONE);
 					} else {
-						masterSwitch.setBackgroundResource(2130837630);
+						masterSwitch.setBackgroundResource(R.drawable.lock_on);
 						masterSwitch.setTag("1");
 						subPanel.setVisibility(View.VISIBLE);
 					}
@@ -102,7 +103,7 @@ public class DataLockActivity extends MenuActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		this.setContentView(R.layout.activity_datalock);
 		super.onCreate(savedInstanceState);
-		setMenuMode(0);
+		setMenuMode(SlidingMenu.LEFT);
 		setTouchMode(1);
 		this.showLoadMask(this.getResources().getString(R.string.check_status));
 		JSONObject json = new JSONObject();
@@ -208,11 +209,11 @@ public class DataLockActivity extends MenuActivity {
 			}
 
 			if (dataLock.getMasterswitch().equals("1")) {
-				masterSwitch.setBackgroundResource(2130837526);
+				masterSwitch.setBackgroundResource(R.drawable.btn_lock_on);
 				masterSwitch.setTag("1");
 			} else {
 				subPanel.setVisibility(View.GONE);
-				masterSwitch.setBackgroundResource(2130837525);
+				masterSwitch.setBackgroundResource(R.drawable.btn_lock_off);
 				masterSwitch.setTag("0");
 			}
 		} else if (lockInfo.getStatus() == 99) {

@@ -8,13 +8,13 @@ import com.telsavan.boss.common.LogUtils;
 
 final class DataLockInfoErrorListener implements Response.ErrorListener {
   private DataLockActivity activity;
-  DataLockInfoErrorListener(DataLockActivity paramDataLockActivity) {
-    this.activity = paramDataLockActivity;
+  DataLockInfoErrorListener(DataLockActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public final void onErrorResponse(VolleyError paramVolleyError) {
-	  LogUtils.logError(ApiUrls.dataLockInfoUrl, "onErrorResponse:" + paramVolleyError.getMessage());
+  public final void onErrorResponse(VolleyError error) {
+	  LogUtils.logError(ApiUrls.dataLockInfoUrl, "onErrorResponse:" + error.getMessage());
     AppUtils.showToast(this.activity.context, "网络连接失败");
     this.activity.hideLoadMask();
   }

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 final class DataLockInfoListener implements Response.Listener<JSONObject> {
   private DataLockActivity activity;
-  DataLockInfoListener(DataLockActivity paramDataLockActivity) {
-    this.activity = paramDataLockActivity;
+  DataLockInfoListener(DataLockActivity activity) {
+    this.activity = activity;
   }
 
   @Override

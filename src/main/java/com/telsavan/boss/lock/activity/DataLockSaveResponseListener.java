@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 final class DataLockSaveResponseListener implements Response.Listener<JSONObject> {
   private DataLockActivity activity;
-  DataLockSaveResponseListener(DataLockActivity paramDataLockActivity) {
-    this.activity = paramDataLockActivity;
+  DataLockSaveResponseListener(DataLockActivity activity) {
+    this.activity = activity;
   }
 
   @Override
