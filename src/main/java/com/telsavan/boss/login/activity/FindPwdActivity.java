@@ -71,7 +71,7 @@ public class FindPwdActivity extends ScreenLockActivity {
 				+ params.toString());
 		JsonObjectRequest request = new JsonObjectRequest(Method.POST, url,
 				params, new FindPwdResponseListener(this),
-				new FindPwdErrorLogger(this));
+				new FindPwdErrorListener(this));
 
 		VolleyManager.getRequestQueue().add(request);
 

@@ -50,7 +50,7 @@ public class ScreenLockActivity extends com.telsavan.boss.common.ScreenLockActiv
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		
-		this.setContentView(2130903085);
+		this.setContentView(R.layout.activity_screen_lock);
 		super.onCreate(savedInstanceState);
 
 		// 返回
@@ -85,11 +85,9 @@ public class ScreenLockActivity extends com.telsavan.boss.common.ScreenLockActiv
 		this.pwdBox2 = (EditText) this.findViewById(R.id.screen_lock_pwd_box2);
 		this.pwdBox3 = (EditText) this.findViewById(R.id.screen_lock_pwd_box3);
 		this.pwdBox4 = (EditText) this.findViewById(R.id.screen_lock_pwd_box4);
-		// The touch listener numbers do not follow the box numbers: box2 gets Listener1 and box1
-		// gets Listener2.
-		this.pwdBox2.setOnTouchListener(new ScreenLockPwdBoxTouchListener1(
+		this.pwdBox2.setOnTouchListener(new ScreenLockPwdBoxTouchListener2(
 				this));
-		this.pwdBox1.setOnTouchListener(new ScreenLockPwdBoxTouchListener2(
+		this.pwdBox1.setOnTouchListener(new ScreenLockPwdBoxTouchListener1(
 				this));
 		this.pwdBox3.setOnTouchListener(new ScreenLockPwdBoxTouchListener3(
 				this));

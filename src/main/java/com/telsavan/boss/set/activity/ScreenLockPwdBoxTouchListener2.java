@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Passes touches to pwdBox1 with keyboard input suppressed, whichever view this listener is
+ * Passes touches to pwdBox2 with keyboard input suppressed, whichever view this listener is
  * attached to.
  */
 final class ScreenLockPwdBoxTouchListener2 implements View.OnTouchListener{
@@ -17,13 +17,13 @@ final class ScreenLockPwdBoxTouchListener2 implements View.OnTouchListener{
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         //保存EditText原来的输入类型
-        int pwdBox1InputType=activity.pwdBox1.getInputType();
+        int pwdBox2InputType=activity.pwdBox2.getInputType();
         //先将EditText的输入类型置为空（不可获得焦点无法弹出输入法）  
-        activity.pwdBox1.setInputType(android.text.InputType.TYPE_NULL);
+        activity.pwdBox2.setInputType(android.text.InputType.TYPE_NULL);
         //把触摸事件交给EditText处理
-        activity.pwdBox1.onTouchEvent(motionEvent);
+        activity.pwdBox2.onTouchEvent(motionEvent);
         //最后将EditText输入类型置为原样式  
-        activity.pwdBox1.setInputType(pwdBox1InputType);
+        activity.pwdBox2.setInputType(pwdBox2InputType);
         // Consuming the event stops the touched view's own handling from running.
         return true;
     }

@@ -199,8 +199,8 @@ public class SuggestActivity extends BaseActivity implements View.OnClickListene
                             Request.Method.POST,
                             ApiUrls.newFeedbackUrl,
                             params,
-                            new SuggestMoreResponseListener(this),
-                            new SuggestMoreErrorListener(this)
+                            new SuggestSubmitResponseListener(this),
+                            new SuggestSubmitErrorListener(this)
                             );
                     VolleyManager.getRequestQueue().add(jsonRequest);
                 }

@@ -10,17 +10,15 @@ import org.json.JSONObject;
  * Success handler whose body goes to onSuggestSubmitted, not onSuggestListLoaded. Cleanup order
  * matches SuggestResponseListener.
  */
-final class SuggestMoreResponseListener implements Response.Listener {
+final class SuggestSubmitResponseListener implements Response.Listener<JSONObject> {
     private SuggestActivity activity;
 
-    SuggestMoreResponseListener(final SuggestActivity activity) {
+    SuggestSubmitResponseListener(final SuggestActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onResponse(final Object obj) {
-        // Throws ClassCastException unless the request delivers a JSONObject.
-        JSONObject response = (JSONObject) obj;
+    public final void onResponse(final JSONObject response) {
         LogUtils.logError(ApiUrls.statisticsConsumeV2Url,
                 "response:###########@@@@@########" + response.toString());
         activity.suggestList.onRefreshComplete();

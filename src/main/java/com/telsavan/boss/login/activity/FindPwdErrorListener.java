@@ -7,13 +7,13 @@ import com.telsavan.boss.common.AppUtils;
 import com.telsavan.boss.common.LogUtils;
 
 //找回密码请求出错回调
-final class FindPwdErrorLogger implements ErrorListener {
+final class FindPwdErrorListener implements ErrorListener {
     private FindPwdActivity activity;
 
     /**
      * The activity is used to hide the load mask and as the toast context.
      */
-    FindPwdErrorLogger(FindPwdActivity activity) {
+    FindPwdErrorListener(FindPwdActivity activity) {
         this.activity = activity;
     }
 

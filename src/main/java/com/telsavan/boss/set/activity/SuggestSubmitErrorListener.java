@@ -6,10 +6,10 @@ import com.telsavan.boss.common.ApiUrls;
 import com.telsavan.boss.common.AppUtils;
 import com.telsavan.boss.common.LogUtils;
 
-final class SuggestMoreErrorListener implements Response.ErrorListener {
+final class SuggestSubmitErrorListener implements Response.ErrorListener {
     private SuggestActivity activity;
 
-    SuggestMoreErrorListener(final SuggestActivity activity) {
+    SuggestSubmitErrorListener(final SuggestActivity activity) {
         this.activity = activity;
     }
 
