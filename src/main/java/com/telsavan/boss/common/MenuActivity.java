@@ -180,8 +180,8 @@ View.OnClickListener {
 			User user = JSON.parseObject(AppUtils.getPrefString(this , "login" , "user" ), User.class);
 			int days = user.getDays();
 			int daysleft = user.getDaysleft();
-			dakuanCount.setText(new StringBuilder(String.valueOf(daysleft)).toString());
-			dakuanLoyal_tv.setText(new StringBuilder(String.valueOf(daysleft*100/days)).append("%").toString());
+			dakuanCount.setText(String.valueOf(daysleft));
+			dakuanLoyal_tv.setText(daysleft*100/days + "%");
 			pw_spinner.setProgress((days-daysleft)*360/days);
 			yewuManageLayout.setOnClickListener(this);
 			shujuManageLayout.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.telsavan.boss.common;
 
+import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,7 +14,7 @@ final class Pwd3TouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		int inType = activity.pwd3_et.getInputType();
-		activity.pwd3_et.setInputType(0);
+		activity.pwd3_et.setInputType(InputType.TYPE_NULL);
 		activity.pwd3_et.onTouchEvent(event);
 		activity.pwd3_et.setInputType(inType);
 		return true;

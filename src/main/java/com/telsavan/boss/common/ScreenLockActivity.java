@@ -3,6 +3,7 @@ package com.telsavan.boss.common;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.volley.VolleyManager;
 import android.view.Gravity;
@@ -32,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ScreenLockActivity extends Activity {
-	public static LinkedList<Activity> sAllActivitys = new LinkedList();
+	public static LinkedList<Activity> sAllActivitys = new LinkedList<Activity>();
 	public ProgressDialog loadMask ;
 
 	private ImageView del_t9_num;
@@ -99,13 +100,13 @@ public class ScreenLockActivity extends Activity {
 		System.exit(0);
 	}
 	public static void finishAll() {
-		 Iterator iterator = sAllActivitys.iterator();
+		 Iterator<Activity> iterator = sAllActivitys.iterator();
 		while (true) {
 			if (!iterator.hasNext()) {
 				sAllActivitys.clear();
 				break;
 			}
-			((Activity) iterator.next()).finish();
+			iterator.next().finish();
 		}
 	}
 	final void inPut(int i) {
@@ -206,19 +207,14 @@ public class ScreenLockActivity extends Activity {
 
 	protected void handData() {
 
-		String string = "";
-		String string2 = "";
-		String string3 = "";
-		String string4 = "";
-		String string5 = "";
-		string2 = pwd1_et.getText().toString();
-		string3 = pwd2_et.getText().toString();
-		string4 = pwd3_et.getText().toString();
-		string5 = pwd4_et.getText().toString();
-		if (string2.length()==1 && string3.length()==1 && 
-				string4.length()==1 &&string5.length()==1) {
-			string=string2+string3+string4+string5;
-			if (string.equals(screenlockpwd)) {
+		String pwd1 = pwd1_et.getText().toString();
+		String pwd2 = pwd2_et.getText().toString();
+		String pwd3 = pwd3_et.getText().toString();
+		String pwd4 = pwd4_et.getText().toString();
+		if (pwd1.length()==1 && pwd2.length()==1 && 
+				pwd3.length()==1 &&pwd4.length()==1) {
+			String pwd=pwd1+pwd2+pwd3+pwd4;
+			if (pwd.equals(screenlockpwd)) {
 				cleanEditText();
 				dialog.cancel();
 			}else {
@@ -240,7 +236,7 @@ public class ScreenLockActivity extends Activity {
 	}
 
 	public boolean isAppOnForeground() {
-		ActivityManager activityManager = (ActivityManager)getApplicationContext().getSystemService("activity");
+		ActivityManager activityManager = (ActivityManager)getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 		String packageName = getApplicationContext().getPackageName();
 		List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
 		if (processes != null) {
@@ -251,7 +247,7 @@ public class ScreenLockActivity extends Activity {
 					return false;
 				processInfo = iterator.next();
 			}
-			while ((!processInfo.processName.equals(packageName)) || (processInfo.importance != 100));
+			while ((!processInfo.processName.equals(packageName)) || (processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND));
 			return true;
 		}
 		return false;

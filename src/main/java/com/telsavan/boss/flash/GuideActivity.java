@@ -57,8 +57,8 @@ public class GuideActivity extends ScreenLockActivity {
 		int[] res = {R.drawable.a_1, R.drawable.a_2 };
 
 		for (int i = 0; i < res.length; i++) {
-			// Visibility 8 is View.GONE, so no page shows the go text.
-			addPage(res[i],8);
+			// No page shows the go text.
+			addPage(res[i],View.GONE);
 		}
 
 		// 添加指示器
@@ -70,7 +70,7 @@ public class GuideActivity extends ScreenLockActivity {
 
 	}
 	
-	private void addPage(int source, int tag) {
+	private void addPage(int source, int visibility) {
 
 		View page = LayoutInflater.from(getApplicationContext()).inflate(
 				R.layout.view_guide_page, null);
@@ -79,7 +79,7 @@ public class GuideActivity extends ScreenLockActivity {
 		TextView go = (TextView) page.findViewById(R.id.go);
 
 		img.setImageResource(source);
-		go.setVisibility(tag);
+		go.setVisibility(visibility);
 
 		pages.add(page);
 	}

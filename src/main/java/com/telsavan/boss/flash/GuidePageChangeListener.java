@@ -1,7 +1,6 @@
 package com.telsavan.boss.flash;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 final class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	final GuideActivity guide;
@@ -24,8 +23,8 @@ final class GuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener
 
 		// 最后一页触摸后结束引导
 		if (position == guide.indicatorLayout.getChildCount() - 1) {
-			((View) guide.pages.get(
-					position)).setOnTouchListener(new GuideFinishTouchListener(
+			guide.pages.get(
+					position).setOnTouchListener(new GuideFinishTouchListener(
 							this));
 			
 		}

@@ -13,6 +13,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.telsavan.boss.R;
 import com.telsavan.boss.common.ApiUrls;
 import com.telsavan.boss.common.AppUtils;
@@ -140,7 +141,7 @@ public class LogManageActivty extends MenuActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_log_manage);
 		super.onCreate(savedInstanceState);
-		setMenuMode(0);
+		setMenuMode(SlidingMenu.LEFT);
 		setTouchMode(1);
 	}
 }

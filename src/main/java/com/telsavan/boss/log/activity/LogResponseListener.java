@@ -6,7 +6,7 @@ import com.telsavan.boss.common.LogUtils;
 
 import org.json.JSONObject;
 
-final class LogResponseListener implements Response.Listener {
+final class LogResponseListener implements Response.Listener<JSONObject> {
 
 	private LogManageActivty activity;
 
@@ -15,8 +15,7 @@ final class LogResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object response) {
-		JSONObject log = (JSONObject) response;
+	public final void onResponse(JSONObject log) {
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########" + log.toString());
 		activity.listView.onRefreshComplete();
 		activity.onLogsLoaded(log.toString());

@@ -9,14 +9,13 @@ import org.json.JSONObject;
 /**
  * 验证码
  */
-final class SmsResponseListener implements Response.Listener {
+final class SmsResponseListener implements Response.Listener<JSONObject> {
 
 	SmsResponseListener(BindingPhoneActivity activity) {
 	}
 
 	@Override
-	public final void onResponse(Object response) {
-		JSONObject message = (JSONObject) response;
+	public final void onResponse(JSONObject message) {
 		LogUtils.logError(ApiUrls.smsValidCodeUrl, "response:###########@@@@@########" + message.toString());
 	}
 }

@@ -19,8 +19,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.telsavan.boss.R;
 import com.telsavan.boss.common.ApiUrls;
 import com.telsavan.boss.common.AppUtils;
@@ -64,10 +66,10 @@ public class MainActivity extends MenuActivity implements View.OnClickListener {
 				public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 					// monthOfYear is 0-based. For example, year Y, month 0, day 5 gives text
 					// "Y/1/5" and tag "Y-1-5", with no zero padding.
-					dateView.setText(new StringBuilder(String.valueOf(year)).append("/").append((monthOfYear + 1))
-							.append("/").append(dayOfMonth));
-					dateView.setTag(new StringBuilder(String.valueOf(year)).append("-").append((monthOfYear + 1))
-							.append("-").append(dayOfMonth));
+					dateView.setText(year + "/" + (monthOfYear + 1)
+							+ "/" + dayOfMonth);
+					dateView.setTag(year + "-" + (monthOfYear + 1)
+							+ "-" + dayOfMonth);
 					HttpMainData();
 				}
 
@@ -78,10 +80,10 @@ public class MainActivity extends MenuActivity implements View.OnClickListener {
 
 				@Override
 				public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-					dateView.setText(new StringBuilder(String.valueOf(year)).append("/").append((monthOfYear + 1))
-							.append("/").append(dayOfMonth));
-					dateView.setTag(new StringBuilder(String.valueOf(year)).append("-").append((monthOfYear + 1))
-							.append("-").append(dayOfMonth));
+					dateView.setText(year + "/" + (monthOfYear + 1)
+							+ "/" + dayOfMonth);
+					dateView.setTag(year + "-" + (monthOfYear + 1)
+							+ "-" + dayOfMonth);
 					HttpMainData();
 				}
 
@@ -156,8 +158,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener {
 		}
 		//在日志控制台显示JSON数据
 		LogUtils.logError(ApiUrls.statisticsIndexUrl, "json:###########@@@@@########"+jsonObject.toString());
-		// Method 1 is Volley's POST.
-		requestQueue.add(new JsonObjectRequest(1, ApiUrls.statisticsIndexUrl, 
+		requestQueue.add(new JsonObjectRequest(Request.Method.POST, ApiUrls.statisticsIndexUrl, 
 				jsonObject, new MainDataResponseListener(this), new MainDataErrorListener(this)));
 	}
 	
@@ -188,10 +189,10 @@ public class MainActivity extends MenuActivity implements View.OnClickListener {
 		int month = calendar.get(Calendar.MONTH) + 1;
 		int day = calendar.get(Calendar.DAY_OF_MONTH);
 		//设置界面默认日期
-		startDateView.setText(new StringBuilder(String.valueOf(year)).append("/").append(month).append("/").append(day).toString());
-		startDateView.setTag(new StringBuilder(String.valueOf(year)).append("-").append(month).append("-").append(day).toString());
-		endDateView.setText(new StringBuilder(String.valueOf(year)).append("/").append(month).append("/").append(day).toString());
-		endDateView.setTag(new StringBuilder(String.valueOf(year)).append("-").append(month).append("-").append(day).toString());
+		startDateView.setText(year + "/" + month + "/" + day);
+		startDateView.setTag(year + "-" + month + "-" + day);
+		endDateView.setText(year + "/" + month + "/" + day);
+		endDateView.setTag(year + "-" + month + "-" + day);
 		//设置控件监听事件
 		this.startDateView.setOnClickListener(this);
 		this.endDateView.setOnClickListener(this);
@@ -404,7 +405,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener {
 		//生成"获取所有员工列表"JSON对象
 		JSONObject jsonObject = new JSONObject();
 		//提交获取所有员工列表
-        requestQueue.add(new JsonObjectRequest(1, ApiUrls.statisticsStaffsUrl, 
+        requestQueue.add(new JsonObjectRequest(Request.Method.POST, ApiUrls.statisticsStaffsUrl, 
         		jsonObject, new ClerkListResponseListener(this), new MainErrorListener(this)));
 	}
 
@@ -418,7 +419,7 @@ public class MainActivity extends MenuActivity implements View.OnClickListener {
 	//页面恢复时执行
 	@Override
 	protected void onResume() {
-		setMenuMode(2);
+		setMenuMode(SlidingMenu.LEFT_RIGHT);
 		setTouchMode(1);
 		super.onResume();
 	}

@@ -2,6 +2,8 @@ package com.telsavan.boss.main.activity;
 
 import android.widget.PopupWindow;
 
+import com.telsavan.boss.R;
+
 final class PopupDismissListener implements PopupWindow.OnDismissListener{
 	private MainActivity activity;
 	
@@ -15,6 +17,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener{
 	 */
 	@Override
 	public final void onDismiss(){
-		this.activity.filterArrowView.setBackgroundResource(2130837704);
+		this.activity.filterArrowView.setBackgroundResource(R.drawable.title_arrow_down);
 	}
 }

@@ -34,7 +34,7 @@ public class AboutMiDoActivity extends com.telsavan.boss.common.ScreenLockActivi
 
 		// setContentView runs before super.onCreate here, so the views already exist while the
 		// base class's onCreate runs.
-		this.setContentView(2130903041);
+		this.setContentView(R.layout.activity_adout_mido);
 		
 		super.onCreate(savedInstanceState);
 		

@@ -41,7 +41,7 @@ public class ChangePwdActivity extends com.telsavan.boss.common.ScreenLockActivi
 		
 		// The layout is set before super.onCreate, so the views exist while the base class's
 		// onCreate runs.
-		this.setContentView(2130903044);
+		this.setContentView(R.layout.activity_change_pwd);
 		super.onCreate(savedInstanceState);
 
 		// Kept for the toasts in onClick and handleResult.
@@ -134,7 +134,7 @@ public class ChangePwdActivity extends com.telsavan.boss.common.ScreenLockActivi
 					LogUtils.logError(ApiUrls.statisticsIndexUrl, "json:###########@@@@@########"+json.names());
 					// The mask is shown before the request is queued. Both listeners are built
 					// with this activity.
-					this.showLoadMask(this.getResources().getString(2131230789));
+					this.showLoadMask(this.getResources().getString(R.string.sumbiting));
 					// 发送请求数据
 					JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,ApiUrls.editPwdUrl, json, new ChangePwdResponseListener(this), new ChangePwdErrorListener(this));
 					VolleyManager.getRequestQueue().add(request);

@@ -32,7 +32,7 @@ public class ScreenLockONActivity extends com.telsavan.boss.common.ScreenLockAct
 		
 		// The layout is set before super.onCreate, so the views exist while the base class's
 		// onCreate runs.
-		this.setContentView(2130903086);
+		this.setContentView(R.layout.activity_screen_lock_on);
 		super.onCreate(savedInstanceState);
 		
 		// 返回
@@ -62,7 +62,7 @@ public class ScreenLockONActivity extends com.telsavan.boss.common.ScreenLockAct
 		if (isOn) {
 			// The row that opens the code screen is shown only when the switch is on and a code
 			// longer than one character is saved.
-			this.switchButton.setBackgroundResource(2130837526);
+			this.switchButton.setBackgroundResource(R.drawable.btn_lock_on);
 			// 获取当前用户屏幕密码
 			String pwd = AppUtils.getPrefString(this.context, "screenlockpwd", this.user.getUsername()+"screenlockpwd");
 			// 如果有设置密码
@@ -72,7 +72,7 @@ public class ScreenLockONActivity extends com.telsavan.boss.common.ScreenLockAct
 				lockLayout.setVisibility(View.GONE);
 			}
 		} else {
-			this.switchButton.setBackgroundResource(2130837525);
+			this.switchButton.setBackgroundResource(R.drawable.btn_lock_off);
 		}
 
 		// Switch taps go to ScreenLockSwitchClickListener, not to onClick below.
@@ -104,7 +104,7 @@ public class ScreenLockONActivity extends com.telsavan.boss.common.ScreenLockAct
 		boolean isOn = AppUtils.getPrefBoolean(context, "screenlockpwd", this.user.getUsername()+"screenlockpwdon");
 		// 设置按钮
 		if (isOn) {
-			switchButton.setBackgroundResource(2130837526);
+			switchButton.setBackgroundResource(R.drawable.btn_lock_on);
 			// 获取当前用户屏幕密码
 			String pwd = AppUtils.getPrefString(context, "screenlockpwd", this.user.getUsername()+"screenlockpwd");
 			// 如果有设置密码
@@ -120,7 +120,7 @@ public class ScreenLockONActivity extends com.telsavan.boss.common.ScreenLockAct
 			}
 		}
 
-		switchButton.setBackgroundResource(2130837525);
+		switchButton.setBackgroundResource(R.drawable.btn_lock_off);
 	}
 
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.telsavan.boss.R;
 import com.telsavan.boss.application.BaseActivityManager;
 import com.telsavan.boss.common.AppUtils;
@@ -85,7 +86,7 @@ public class SetMainActivity extends MenuActivity{
     public void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.set_main);
         super.onCreate(savedInstanceState);
-        setMenuMode(0);
+        setMenuMode(SlidingMenu.LEFT);
         setTouchMode(1);
     }
     

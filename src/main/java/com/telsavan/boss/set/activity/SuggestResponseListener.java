@@ -6,7 +6,7 @@ import com.telsavan.boss.common.LogUtils;
 
 import org.json.JSONObject;
 
-final class SuggestResponseListener implements Response.Listener {
+final class SuggestResponseListener implements Response.Listener<JSONObject> {
     private SuggestActivity activity;
 
     SuggestResponseListener(final SuggestActivity activity) {
@@ -14,9 +14,7 @@ final class SuggestResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(final Object obj) {
-        // The request must deliver a JSONObject, or this cast throws.
-        JSONObject response = (JSONObject) obj;
+    public final void onResponse(final JSONObject response) {
         LogUtils.logError(ApiUrls.statisticsConsumeV2Url,
                 "response:###########@@@@@########" + response.toString());
         // The list's refresh indicator is stopped before the body is handed on as a string.

@@ -50,7 +50,7 @@ public final class SuggestAdapter extends BaseAdapter {
 		// Inflate and look up views only for new rows. Recycled rows reuse the holder stored in
 		// their tag.
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903141, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.suggest_list_item, null);
 			holder = new SuggestViewHolder(this);
 			holder.createTimeView = (TextView)convertView.findViewById(R.id.suggest_time_text);
 			holder.contentView = (TextView)convertView.findViewById(R.id.suggest_content_text);
