@@ -27,8 +27,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 /**
  * Loads the image named by the "path" extra, lets the user crop it at the CropParams aspect ratio,
@@ -112,14 +110,14 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 	            LogUtils.logError("---doop------", "--- Bitmap createBitmap---destWidth---" + destWidth+"---destHeight---"+destHeight);
 	            opts.outHeight = destHeight;
 	            opts.outWidth = destWidth;
-	            int s = readExifRotation(pathString);
+	            int rotation = readExifRotation(pathString);
 	            // This local holds the unrotated decode. The caller stores the rotated copy
 	            // returned below.
 	            Bitmap sourceBitmap = BitmapFactory.decodeFile(pathString, opts);
 	  
 	            Matrix m = new Matrix();
-	            m.postRotate(s);
-	            System.out.println("angle2=" + s);
+	            m.postRotate(rotation);
+	            System.out.println("angle2=" + rotation);
 	            // Bakes the EXIF rotation into the pixels, so the cropper and the saved file need
 	            // no orientation tag.
 	            return Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), m, true);
@@ -134,8 +132,6 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 	  * millisecond give the same name.
 	  */
 	 private static String generateFileName() {
-	        Date date = new Date(System.currentTimeMillis());
-	        SimpleDateFormat dateFormat = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
 	        return String.valueOf(System.currentTimeMillis()) + "mm" + ".jpg";
 	    }
 	 
@@ -192,26 +188,26 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 	  * creating that file.
 	  */
 	 private static String createOutputPath() {
-		 String path1 = Environment.getExternalStorageDirectory()+"/fxq/head";
-		 File headDir = new File(path1,
+		 String dirPath = Environment.getExternalStorageDirectory()+"/fxq/head";
+		 File outputFile = new File(dirPath,
          generateFileName());
-	        File dir = headDir.getParentFile();
-	        String string = null;
+	        File dir = outputFile.getParentFile();
+	        String outputPath = null;
 	        if (dir != null) {
 	            dir.mkdirs();
 	            try{
-	            	 headDir.createNewFile();
-	            	 string = headDir.toString();
+	            	 outputFile.createNewFile();
+	            	 outputPath = outputFile.toString();
 	            }catch ( IOException e) {
 	                e.printStackTrace();
 	              return  new File(CropImageActivity.headDir, generateFileName()).toString();
 	            }
 
 	        }else{
-	            string = null;
+	            outputPath = null;
 	        }
 	        
-	        return string;
+	        return outputPath;
 	    }
 	 /**
 	  * Writes JPEG at quality 70. Returns null if the file cannot be opened or written.
@@ -244,10 +240,10 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 			cropImageView.rotateImage(270);
 			break;
 		case R.id.crop_image_btn_finish:
-			RectF chackRect = cropImageView.getActualCropRect(); 
-			LogUtils.logError("---doop------", "---RectF chackRect = cropImageView.getActualCropRect();---"+chackRect.left+"---"+chackRect.right);
+			RectF cropRect = cropImageView.getActualCropRect(); 
+			LogUtils.logError("---doop------", "---RectF cropRect = cropImageView.getActualCropRect();---"+cropRect.left+"---"+cropRect.right);
 			// Only the width of the crop rectangle is checked against the minimum.
-			if(((chackRect.right-chackRect.left)<cropParams.getMinWidth())){
+			if(((cropRect.right-cropRect.left)<cropParams.getMinWidth())){
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
             	builder.create();
             	builder.setTitle("因截图分辨率太小不符合规则");

@@ -17,7 +17,7 @@ import java.util.Map;
  * for the known styleIndex values, a target size.
  */
 final class ImageUploadTask implements Runnable {
-	private UploadManager sc;
+	private UploadManager manager;
 	private final File file;
 	private final String fileKey;
 	private final String url;
@@ -26,8 +26,8 @@ final class ImageUploadTask implements Runnable {
 	private final String tag;
 	private final int styleIndex;
 
-	ImageUploadTask(final UploadManager sc, final File file, final String fileKey, final String url, final Map<String, String> params, final String style, final int styleIndex, final String tag) {
-		this.sc = sc;
+	ImageUploadTask(final UploadManager manager, final File file, final String fileKey, final String url, final Map<String, String> params, final String style, final int styleIndex, final String tag) {
+		this.manager = manager;
 		this.file = file;
 		this.fileKey = fileKey;
 		this.url = url;
@@ -44,8 +44,8 @@ final class ImageUploadTask implements Runnable {
 			URL url = new URL(this.url);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 
-			conn.setReadTimeout(sc.readTimeout);
-			conn.setConnectTimeout(sc.connectTimeout);
+			conn.setReadTimeout(manager.readTimeout);
+			conn.setConnectTimeout(manager.connectTimeout);
 			// styleIndex maps to a size: 0 gives 120x120, 1 and 4 give 240x300, and 2 gives
 			// 180x180. Any other value sends resize 0 and no size.
 			switch (styleIndex) {
@@ -82,7 +82,7 @@ final class ImageUploadTask implements Runnable {
 			FileInputStream fis = new FileInputStream(file);
 			// Read once at the start. A listener set later still gets the result through
 			// notifyListener, but not the progress calls.
-			UploadListener listener = this.sc.listener;
+			UploadListener listener = this.manager.listener;
 
 			long bytes = file.length();
 
@@ -121,17 +121,17 @@ final class ImageUploadTask implements Runnable {
 				input.close();
 				String result = sb1.toString();
 				LogUtils.logError("UploadUtil", "result : " + result);
-				sc.notifyListener(UploadListener.SUCCESS, result, tag);
+				manager.notifyListener(UploadListener.SUCCESS, result, tag);
 			} else {
 				LogUtils.logError("UploadUtil", "request error");
-				sc.notifyListener(UploadListener.ERROR, "上传失败：code=" + res, tag);
+				manager.notifyListener(UploadListener.ERROR, "上传失败：code=" + res, tag);
 			}
 			conn.disconnect();
 		} catch (MalformedURLException e) {
-			sc.notifyListener(UploadListener.ERROR, "上传失败：error=" + e.getMessage(), tag);
+			manager.notifyListener(UploadListener.ERROR, "上传失败：error=" + e.getMessage(), tag);
 			e.printStackTrace();
 		} catch (IOException e) {
-			sc.notifyListener(UploadListener.ERROR, "上传失败：error=" + e.getMessage(), tag);
+			manager.notifyListener(UploadListener.ERROR, "上传失败：error=" + e.getMessage(), tag);
 			e.printStackTrace();
 		}
 	}

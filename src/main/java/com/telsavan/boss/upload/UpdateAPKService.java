@@ -75,7 +75,7 @@ public class UpdateAPKService extends Service {
 	 */
 	public final long downloadFile(String httpUrl, File file) throws Exception {
 		URL url;
-		int responseCode;
+		int contentLength;
 		long total = 0;
 		HttpURLConnection urlConnection = null;
 		InputStream inputStream = null;
@@ -90,7 +90,7 @@ public class UpdateAPKService extends Service {
 			urlConnection.setConnectTimeout(10 * 1000);
 			urlConnection.setReadTimeout(20 * 1000);
 			// 判断请求Url是否成功
-			responseCode = urlConnection.getContentLength();
+			contentLength = urlConnection.getContentLength();
 			if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new Exception("fail!");
 			}
@@ -101,12 +101,12 @@ public class UpdateAPKService extends Service {
 			while ((count = inputStream.read(buffer)) > 0) {
 				outputStream.write(buffer, 0, count);
 				total = total + count;
-				cur = (int) (total * 100 / responseCode);
+				cur = (int) (total * 100 / contentLength);
 				if (temp == 0 || cur - 10 > temp) {
 					temp += 10;
-					notification.contentView.setProgressBar(R.id.progressBar1, 100, (int) total * 100 / responseCode,
+					notification.contentView.setProgressBar(R.id.progressBar1, 100, (int) total * 100 / contentLength,
 							false);
-					notification.contentView.setTextViewText(R.id.tv_progress, "进度" + (int) total * 100 / responseCode + "%");
+					notification.contentView.setTextViewText(R.id.tv_progress, "进度" + (int) total * 100 / contentLength + "%");
 					notification.contentIntent = pendingIntent;
 					notificationManager.notify(0, notification);
 				}

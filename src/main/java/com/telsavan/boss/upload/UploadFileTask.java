@@ -8,15 +8,15 @@ import java.util.Map;
  * thread.
  */
 final class UploadFileTask implements Runnable {
-	private UploadManager sc;
+	private UploadManager manager;
 	private final File file;
 	private final String fileKey;
 	private final String url;
 	private final Map params;
 	private final String tag;
 
-	UploadFileTask(final UploadManager sc, final File file, final String fileKey, final String url, final Map<String, String> params, final String tag) {
-		this.sc = sc;
+	UploadFileTask(final UploadManager manager, final File file, final String fileKey, final String url, final Map<String, String> params, final String tag) {
+		this.manager = manager;
 		this.file = file;
 		this.fileKey = fileKey;
 		this.url = url;
@@ -26,6 +26,6 @@ final class UploadFileTask implements Runnable {
 
 	@Override
 	public final void run() {
-		sc.uploadFile(file, url, tag);
+		manager.uploadFile(file, url, tag);
 	}
 }

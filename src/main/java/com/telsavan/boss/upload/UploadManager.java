@@ -119,7 +119,7 @@ public final class UploadManager {
 			FileInputStream fis = new FileInputStream(file);
 			// Read once at the start, so progress keeps going to this listener even if another is
 			// set during the upload.
-			UploadListener sc = this.listener;
+			UploadListener listener = this.listener;
 
 			long bytes = file.length();
 
@@ -135,7 +135,7 @@ public final class UploadManager {
 				dos.write(buffer, 0, count);
 
 				// 显示已上传的文件大小
-				sc.onProgress(nCount);
+				listener.onProgress(nCount);
 			}
 			fis.close();
 

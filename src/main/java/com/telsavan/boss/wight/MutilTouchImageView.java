@@ -87,7 +87,7 @@ public class MutilTouchImageView extends ImageView {
 	private void init() {
 		// The MATRIX scale type is required, or setImageMatrix has no effect.
 		setScaleType(ImageView.ScaleType.MATRIX);
-		this.gestureDetector = new GestureDetector(new TouchGestureListener(this, (byte) 0));
+		this.gestureDetector = new GestureDetector(new TouchGestureListener(this));
 	}
 
 	private void postTranslate(float dx, float dy) {
@@ -95,10 +95,10 @@ public class MutilTouchImageView extends ImageView {
 	}
 
 	/**
-	 * Index 0 is the x scale of the user matrix alone, so 1.0 means the fitted size.
+	 * The x scale of the user matrix alone, so 1.0 means the fitted size.
 	 */
 	protected final float getScale() {
-		return getMatrixValue(this.suppMatrix, 0);
+		return getMatrixValue(this.suppMatrix, Matrix.MSCALE_X);
 	}
 
 	protected final void translate(float dx, float dy) {
@@ -153,12 +153,12 @@ public class MutilTouchImageView extends ImageView {
 	 */
 	public final boolean isAtEdge(float distanceX) {
 		if (this.displayMatrix != null) {
-			float transX = getMatrixValue(this.displayMatrix, 2);
+			float transX = getMatrixValue(this.displayMatrix, Matrix.MTRANS_X);
 			float remaining = getWidth() - transX;
 			if ((transX == 0.0F) && (distanceX <= 0.0F)) {
 				return true;
 			}
-			if ((remaining == this.bitmap.getWidth() * getMatrixValue(this.displayMatrix, 0)) && (distanceX >= 0.0F)) {
+			if ((remaining == this.bitmap.getWidth() * getMatrixValue(this.displayMatrix, Matrix.MSCALE_X)) && (distanceX >= 0.0F)) {
 				return true;
 			}
 		}
@@ -184,8 +184,8 @@ public class MutilTouchImageView extends ImageView {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		// 1 is ACTION_UP. Clearing the baselines makes the next gesture start fresh.
-		if (event.getAction() == 1) {
+		// Clearing the baselines makes the next gesture start fresh.
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			this.lastSpacing = -1.0F;
 			this.lastScrollDistance = -1;
 		}

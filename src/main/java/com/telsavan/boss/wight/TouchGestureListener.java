@@ -10,12 +10,8 @@ import android.view.MotionEvent;
 final class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
     private MutilTouchImageView view;
 
-    private TouchGestureListener(MutilTouchImageView view) {
+    TouchGestureListener(MutilTouchImageView view) {
         this.view = view;
-    }
-
-    TouchGestureListener(MutilTouchImageView view, byte marker) {
-        this(view);
     }
 
     public final boolean onDown(MotionEvent event) {

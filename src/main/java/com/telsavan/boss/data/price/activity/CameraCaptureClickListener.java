@@ -34,13 +34,13 @@ final class CameraCaptureClickListener implements View.OnClickListener {
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				Uri uri = Uri.fromFile(new File(dir,
 						PriceListActivity.photoName));
-				intent1.putExtra("orientation", 0);
-				intent1.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+				intent.putExtra("orientation", 0);
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 				// Request code 6 identifies this capture when the result comes back.
-				activity.startActivityForResult(intent1, 6);
+				activity.startActivityForResult(intent, 6);
 			} catch (ActivityNotFoundException e) {
 
 			}

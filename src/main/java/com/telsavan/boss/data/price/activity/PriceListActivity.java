@@ -42,9 +42,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -194,8 +192,8 @@ public class PriceListActivity extends ScreenLockActivity implements View.OnClic
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.back:
 			finish();
 			break;
@@ -311,8 +309,6 @@ public class PriceListActivity extends ScreenLockActivity implements View.OnClic
 	 * give the same name.
 	 */
 	private static String newFileName() {
-		Date date = new Date(System.currentTimeMillis());
-		SimpleDateFormat format = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
 		return System.currentTimeMillis() + "mm" + ".jpg";
 	}
 

@@ -33,9 +33,9 @@ final class PriceUploadCallback implements UploadListener {
 		Price price = activity.prices.get(Integer.parseInt(flag));
 		// Progress is reset before either outcome is reported.
 		price.setPro(0);
-		// Code 1 with a non-empty message posts what=1 with message, path and flag. Code 1 with an
-		// empty message, or any other code, posts what=0.
-		if (responseCode == 1) {
+		// SUCCESS with a non-empty message posts what=1 with message, path and flag. SUCCESS with
+		// an empty message, or any other code, posts what=0.
+		if (responseCode == UploadListener.SUCCESS) {
 			if (message.length() > 0) {
 				Message msg = new Message();
 				msg.what = 1;

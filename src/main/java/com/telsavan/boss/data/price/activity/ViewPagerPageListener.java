@@ -14,8 +14,8 @@ final class ViewPagerPageListener extends ViewPager.SimpleOnPageChangeListener {
 	@Override
 	public final void onPageSelected(final int position) {
 		// Shows a one-based counter: position 0 of 5 prices reads 1/5.
-		activity.counterView.setText(new StringBuilder().append(position + 1).append("/")
-				.append(activity.prices.size()).toString());
+		activity.counterView.setText((position + 1) + "/"
+				+ activity.prices.size());
 	}
 
 }

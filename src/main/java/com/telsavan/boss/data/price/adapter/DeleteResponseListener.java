@@ -10,15 +10,14 @@ import org.json.JSONObject;
  * Logs the delete reply only. The adapter argument is not kept, and the slot stays as already
  * cleared.
  */
-final class DeleteResponseListener implements Response.Listener {
+final class DeleteResponseListener implements Response.Listener<JSONObject> {
 
 	DeleteResponseListener(PriceAdapter adapter){
 
 	}
 	
 	@Override
-	public final void onResponse(Object response) {
-		JSONObject json = (JSONObject) response;
+	public final void onResponse(JSONObject json) {
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########"
 				+ json.toString());
 	}
