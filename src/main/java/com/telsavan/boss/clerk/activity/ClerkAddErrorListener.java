@@ -19,8 +19,8 @@ final class ClerkAddErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError arg0) {
-		LogUtils.logError(ApiUrls.staffUrl,"onErrorResponse:" + arg0.getMessage());
+	public final void onErrorResponse(VolleyError error) {
+		LogUtils.logError(ApiUrls.staffUrl,"onErrorResponse:" + error.getMessage());
 		AppUtils.showToast(activity.context, "网络连接失败");
 		activity.errorView.setText("网络连接失败");
 		activity.hideLoadMask();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Passes an add-clerk reply to the activity as a string, then hides the loading mask once handling
  * returns.
  */
-final class ClerkAddListener implements Response.Listener {
+final class ClerkAddListener implements Response.Listener<JSONObject> {
 
 	private ClerkAddActivity activity;
 
@@ -19,8 +19,7 @@ final class ClerkAddListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object arg0) {
-		JSONObject json = (JSONObject) arg0;
+	public final void onResponse(JSONObject json) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:" + "###########@@@@@########" + json.toString());
 		activity.handleResult(json.toString());
 		activity.hideLoadMask();

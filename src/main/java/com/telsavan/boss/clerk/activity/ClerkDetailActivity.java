@@ -231,14 +231,14 @@ public class ClerkDetailActivity extends ScreenLockActivity implements
 			window.setWindowAnimations(R.style.menu_dialog_animstyle);
 			window.setContentView(R.layout.dialog_message_action);
 
-			Button clsoeAction = (Button) window
+			Button closeAction = (Button) window
 					.findViewById(R.id.action_layout_close);
-			clsoeAction.setOnClickListener(new ClerkDetailCancelClickListener(this));
+			closeAction.setOnClickListener(new ClerkDetailCancelClickListener(this));
 
-			Button lefAction = (Button) window
+			Button leftAction = (Button) window
 					.findViewById(R.id.action_layout_first);
-			lefAction.setText("直接发送");
-			lefAction.setOnClickListener(new ClerkDetailSmsClickListener(this));
+			leftAction.setText("直接发送");
+			leftAction.setOnClickListener(new ClerkDetailSmsClickListener(this));
 
 			Button rightAction = (Button) window
 					.findViewById(R.id.action_layout_second);

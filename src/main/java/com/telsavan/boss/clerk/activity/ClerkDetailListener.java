@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Hands the detail reply to the activity as a string and hides the loading mask after handleResult
  * returns.
  */
-final class ClerkDetailListener implements Response.Listener {
+final class ClerkDetailListener implements Response.Listener<JSONObject> {
 
 	private ClerkDetailActivity activity;
 
@@ -19,8 +19,7 @@ final class ClerkDetailListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object arg0) {
-		JSONObject json = (JSONObject) arg0;
+	public final void onResponse(JSONObject json) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:" + "###########@@@@@########" + json.toString());
 		activity.handleResult(json.toString());
 		activity.hideLoadMask();

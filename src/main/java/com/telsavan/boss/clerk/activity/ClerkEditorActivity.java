@@ -79,11 +79,11 @@ public class ClerkEditorActivity extends ScreenLockActivity implements
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int screenWidth = metrics.widthPixels;
 		// This cast holds only while photoLayout's parent in the layout is a LinearLayout.
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) photoLayout
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) photoLayout
 				.getLayoutParams();
-		localLayoutParams.height = screenWidth;
-		localLayoutParams.width = screenWidth;
-		photoLayout.setLayoutParams(localLayoutParams);
+		layoutParams.height = screenWidth;
+		layoutParams.width = screenWidth;
+		photoLayout.setLayoutParams(layoutParams);
 	}
 
 	/**
@@ -128,14 +128,13 @@ public class ClerkEditorActivity extends ScreenLockActivity implements
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
-				RequestQueue localRequestQueue = VolleyManager.getRequestQueue();
+				RequestQueue requestQueue = VolleyManager.getRequestQueue();
 				ClerkEditorListener listener = new ClerkEditorListener(this);
 				ClerkEditorErrorListener errorListener = new ClerkEditorErrorListener(
 						this);
-				// Method 1 is POST in Volley's Request.Method.
-				JsonObjectRequest localJsonObjectRequest = new JsonObjectRequest(
-						1, ApiUrls.staffEditUrl, json, listener, errorListener);
-				localRequestQueue.add(localJsonObjectRequest);
+				JsonObjectRequest request = new JsonObjectRequest(
+						JsonObjectRequest.Method.POST, ApiUrls.staffEditUrl, json, listener, errorListener);
+				requestQueue.add(request);
 			}
 			break;
 		default:

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Hands the save reply to handleUpdateResult. The mask is hidden afterwards, even when that call
  * has already finished the screen.
  */
-final class ClerkEditorListener implements Response.Listener {
+final class ClerkEditorListener implements Response.Listener<JSONObject> {
 
 	private ClerkEditorActivity activity;
 
@@ -19,8 +19,7 @@ final class ClerkEditorListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object arg0) {
-		JSONObject json = (JSONObject) arg0;
+	public final void onResponse(JSONObject json) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:" + "###########@@@@@########" + json.toString());
 		activity.handleUpdateResult(json.toString());
 		activity.hideLoadMask();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.telsavan.boss.R;
 import com.telsavan.boss.clerk.adapter.ClerkAdapter;
 import com.telsavan.boss.common.ApiUrls;
@@ -58,7 +59,7 @@ public class ClerkListActivty extends MenuActivity {
 	@Override
 	public final void initContent() {
 		context = this;
-		setMenuMode(0);
+		setMenuMode(SlidingMenu.LEFT);
 		menuButton = (Button) findViewById(R.id.back);
 		addButton = (Button) findViewById(R.id.confirm);
 		titleView = (TextView) findViewById(R.id.title);
@@ -159,13 +160,13 @@ public class ClerkListActivty extends MenuActivity {
 		// new clerk.
 		showLoadMask(getResources().getString(R.string.clerk_list_tips));
 		JSONObject json = new JSONObject();
-		RequestQueue localRequestQueue = VolleyManager.getRequestQueue();
+		RequestQueue requestQueue = VolleyManager.getRequestQueue();
 		ClerkListListener listener = new ClerkListListener(this);
 		ClerkListErrorListener errorListener = new ClerkListErrorListener(this);
-		// Posts an empty JSON body with method 1, which is POST.
-		JsonObjectRequest localJsonObjectRequest = new JsonObjectRequest(1,
+		// Posts an empty JSON body.
+		JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST,
 				ApiUrls.staffUrl, json, listener, errorListener);
-		localRequestQueue.add(localJsonObjectRequest);
+		requestQueue.add(request);
 		super.onResume();
 	}
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Hands the list reply to handleListResult as a string, then hides the mask shown in onResume.
  */
-final class ClerkListListener implements Response.Listener {
+final class ClerkListListener implements Response.Listener<JSONObject> {
 
 	private ClerkListActivty activity;
 
@@ -18,8 +18,7 @@ final class ClerkListListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object arg0) {
-		JSONObject json = (JSONObject) arg0;
+	public final void onResponse(JSONObject json) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:###########@@@@@########" + json.toString());
 		activity.handleListResult(json.toString());
 		activity.hideLoadMask();

@@ -11,11 +11,11 @@ final class SwipeTouchListener implements View.OnTouchListener {
 		switch (motionEvent.getAction()) {
 		case MotionEvent.ACTION_UP:
 			ViewHolder viewHolder = (ViewHolder) view.getTag();
-			int offsetYed = viewHolder.scrollView.getScrollX();
+			int scrollX = viewHolder.scrollView.getScrollX();
 			int actionsWidth = viewHolder.actionsLayout.getWidth();
 			// Opens once scrolled at least half the action width. For example, with actions 200 px
 			// wide, 99 snaps closed and 100 snaps open.
-			if (offsetYed < actionsWidth / 2) {
+			if (scrollX < actionsWidth / 2) {
 				viewHolder.scrollView.smoothScrollTo(0, 0);
 			} else {
 				viewHolder.scrollView.smoothScrollTo(actionsWidth, 0);

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the unbind reply. Status 0 removes the row; any other status shows the server message
  * and keeps the row.
  */
-final class UnbindResponseListener implements Response.Listener {
+final class UnbindResponseListener implements Response.Listener<JSONObject> {
 
 	private ClerkAdapter adapter;
 	private final Clerk clerk;
@@ -25,8 +25,7 @@ final class UnbindResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object jsonObject) {
-		JSONObject response = (JSONObject) jsonObject;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:###########@@@@@########"
 				+ response.toString());
 		// The progress dialog is closed whatever the status.

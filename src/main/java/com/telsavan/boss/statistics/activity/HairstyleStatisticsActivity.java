@@ -119,10 +119,10 @@ public class HairstyleStatisticsActivity extends ScreenLockActivity implements
     }
 
     // 处理从后台返回的统计数据
-    protected final void showResult(String resposne) {
+    protected final void showResult(String response) {
         // Status 0 is success, 99 forces logout and redirect, and anything else shows the server
         // message.
-        MainDataInfo info = JSON.parseObject(resposne, MainDataInfo.class);
+        MainDataInfo info = JSON.parseObject(response, MainDataInfo.class);
         if (info.getStatus() == 0) {
             List<MainData> details = info.getData();
             // The first entry is the summary row: num2 fills totalView and num fills sumView, then

@@ -21,7 +21,7 @@ final class TakeAwayItemClickListener implements AdapterView.OnItemClickListener
 		}
 		activity.titleText.setText(clerk.getName());
 		activity.clerks.get(position).setCheck(true);
-		TakeAwayStatisticsActivity.reloadData(activity);
+		activity.reloadFromFirstPage();
 		activity.popupWindow.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ final class TakeAwayRefreshListener implements PullToRefreshBase.OnRefreshListen
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		TakeAwayStatisticsActivity.reloadData(activity);
+		activity.reloadFromFirstPage();
 	}
 
 	@Override

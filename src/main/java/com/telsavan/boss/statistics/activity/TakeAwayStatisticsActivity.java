@@ -223,10 +223,6 @@ public class TakeAwayStatisticsActivity extends ScreenLockActivity implements
 						this)).setTag(this));
 	}
 
-	static void reloadData(TakeAwayStatisticsActivity activity) {
-		activity.reloadFromFirstPage();
-	}
-
 	// Drops the loaded pages, and any page still on its way, and requests the list again from
 	// page one.
 	final void reloadFromFirstPage() {
