@@ -27,8 +27,8 @@ final class AvatarUploadCallback implements UploadListener {
 			String serverAddr) {
 		LogUtils.logError("dev_user", "responseCode###" + responseCode
 				+ "message#########" + message);
-		// Code 1 with a message is success; code 1 with an empty message fails like any other.
-		if (responseCode == 1) {
+		// SUCCESS with a message is success; SUCCESS with an empty message fails like any other.
+		if (responseCode == UploadListener.SUCCESS) {
 			if (message.length() > 0) {
 
 				UploadResult uploadResult = JSON.parseObject(message,

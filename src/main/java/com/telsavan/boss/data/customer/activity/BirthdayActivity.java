@@ -102,11 +102,11 @@ public class BirthdayActivity extends ScreenLockActivity {
 	protected final void updateDateText(){
 		if (solarRadio.isChecked()){
 			this.calendarType=1;
-			dateText=(new StringBuilder().append(year)).append("-").append(month).append("-").append(day).toString();
+			dateText=year + "-" + month + "-" + day;
 			dateView.setText(dateText+"  公历");
 		}else{
 			this.calendarType=0;
-			dateText=(new StringBuilder().append(year)).append("-").append(month).append("-").append(day).toString();
+			dateText=year + "-" + month + "-" + day;
 			dateView.setText(dateText+"  阴历");
 		}
 	}

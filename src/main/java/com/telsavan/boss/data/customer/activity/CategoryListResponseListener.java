@@ -7,7 +7,7 @@ import com.telsavan.boss.common.LogUtils;
 
 import org.json.JSONObject;
 
-final class CategoryListResponseListener implements Response.Listener {
+final class CategoryListResponseListener implements Response.Listener<JSONObject> {
 
 	private CustomerListActivity activity;
 
@@ -16,8 +16,7 @@ final class CategoryListResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object obj) {
-		JSONObject response = (JSONObject) obj;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.baseUrl + "/customer/cate/getlist",
 				"response:#%%%%%%%%%%" + response.toString());
 		CustomerListActivity.initCategoryPopup(activity, response.toString());

@@ -26,13 +26,13 @@ final class CustomerAddUploadListener implements UploadListener
 		
 		LogUtils.logError("devtag", "responseCode###" + resultCode + "message#########" + msg);
 		
-		// Result code 1 with a reply means success; anything else sends -1 for the failure toast.
-		if (resultCode == 1)// success
+		// SUCCESS with a reply means success; anything else sends -1 for the failure toast.
+		if (resultCode == UploadListener.SUCCESS)
 		{
 			if (msg.length() > 0)
 			{
 				UploadResult result = JSON.parseObject(msg, UploadResult.class);
-				activity.photoUrl = new StringBuilder("http://").append(result.getServer()).append("/").append(result.getUrl()).toString();
+				activity.photoUrl = "http://" + result.getServer() + "/" + result.getUrl();
 				activity.handler.sendEmptyMessage(1);
 			}
 			else

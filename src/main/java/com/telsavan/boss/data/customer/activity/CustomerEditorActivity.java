@@ -347,11 +347,11 @@ public class CustomerEditorActivity extends ScreenLockActivity implements View.O
 		window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
 		attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(attributes);
-		window.setWindowAnimations(2131165193);
-		window.setContentView(2130903095);
-		((Button) window.findViewById(2131099896)).setOnClickListener(new DialogCancelListener(activity));
-		((Button) window.findViewById(2131099894)).setOnClickListener(new CameraCaptureListener(activity));
-		((Button) window.findViewById(2131099895)).setOnClickListener(new PickPhotoListener(activity));
+		window.setWindowAnimations(R.style.PhotoDialogAnimation);
+		window.setContentView(R.layout.camera_dialog);
+		((Button) window.findViewById(R.id.camera_cancel)).setOnClickListener(new DialogCancelListener(activity));
+		((Button) window.findViewById(R.id.camera_phone)).setOnClickListener(new CameraCaptureListener(activity));
+		((Button) window.findViewById(R.id.camera_camera)).setOnClickListener(new PickPhotoListener(activity));
 	}
 	
 	@Override

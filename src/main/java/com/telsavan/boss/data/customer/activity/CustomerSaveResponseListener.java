@@ -8,7 +8,7 @@ import com.telsavan.boss.common.LogUtils;
 
 import org.json.JSONObject;
 
-final class CustomerSaveResponseListener implements Response.Listener {
+final class CustomerSaveResponseListener implements Response.Listener<JSONObject> {
 
 	private CustomerEditorActivity activity;
 
@@ -17,8 +17,7 @@ final class CustomerSaveResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object obj) {
-		JSONObject response = (JSONObject) obj;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:###########@@@@@########"
 				+ response.toString());
 		// The result is handled before the handler message and finish, while the activity is still

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the delete reply. Status 0 closes the dialog and removes this customer's row. Any other
  * status shows the server message and keeps the row.
  */
-final class DeleteResponseListener implements Response.Listener {
+final class DeleteResponseListener implements Response.Listener<JSONObject> {
 	private CustomerListAdapter adapter;
 	
 	private final Customer customer;
@@ -23,12 +23,11 @@ final class DeleteResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object obj) {
-		JSONObject o = (JSONObject) obj;
+	public final void onResponse(JSONObject response) {
 		if (adapter.progressDialog != null) {
 			adapter.progressDialog.cancel();
 		}
-		Result result = JSON.parseObject(o.toString(), Result.class);
+		Result result = JSON.parseObject(response.toString(), Result.class);
 		if (result.getStatus() == 0) {
 			AppUtils.showToast(adapter.context, "删除成功");
 			if (adapter.dialog != null) {

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Success handler for the personal statistics request.
  */
 final class PersionStatisticsResponseListener 
-implements Response.Listener {
+implements Response.Listener<JSONObject> {
 
 	private CustomerPersionStatisticsActivity activity;
 	
@@ -19,8 +19,7 @@ implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object response) {
-		JSONObject jsonObject = (JSONObject) response;
+	public final void onResponse(JSONObject jsonObject) {
 		LogUtils.logError(ApiUrls.staffUrl,
 				"response:###########@@@@@########"
 						+ jsonObject.toString());

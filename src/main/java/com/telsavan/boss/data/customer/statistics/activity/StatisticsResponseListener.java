@@ -6,7 +6,7 @@ import com.telsavan.boss.common.LogUtils;
 
 import org.json.JSONObject;
 
-final class StatisticsResponseListener implements Response.Listener {
+final class StatisticsResponseListener implements Response.Listener<JSONObject> {
 
 	private CustomerStatisticsPagerActivity activity;
 	
@@ -15,10 +15,7 @@ final class StatisticsResponseListener implements Response.Listener {
 	}
 	
 	@Override
-	public void onResponse(Object response) {
-		// The cast assumes a JSONObject response; any other response type throws
-		// ClassCastException before the mask is hidden.
-		JSONObject json = (JSONObject) response;
+	public void onResponse(JSONObject json) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:###########@@@@@########" + json.toString());
 		
 		activity.bindData(json.toString());	
