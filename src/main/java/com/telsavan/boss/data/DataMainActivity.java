@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.telsavan.boss.R;
 import com.telsavan.boss.common.AppUtils;
 import com.telsavan.boss.common.MenuActivity;
@@ -41,7 +42,7 @@ public class DataMainActivity extends MenuActivity {
 		this.setContentView(R.layout.activity_data_main);
 		super.onCreate(savedInstanceState);
 		// 菜单
-		setMenuMode(0);
+		setMenuMode(SlidingMenu.LEFT);
 		// 设置touchMode
 		setTouchMode(1);
 	}

@@ -82,16 +82,16 @@ public class ConsumeListActivity extends ScreenLockActivity implements
 
 		String[] types = getResources().getStringArray(R.array.consume_type);
 		for (int i = 0; i < types.length; i++) {
-			CustomerSort tag1 = new CustomerSort();
-			int c = i + 1;
+			CustomerSort typeSort = new CustomerSort();
+			int typeId = i + 1;
 			// 第四项的类型编号为5
 			if (i == 3) {
-				c = 5;
+				typeId = 5;
 			}
-			tag1.setId(c + "");
-			tag1.setSort(types[i]);
-			tag1.setCheck(false);
-			sorts.add(tag1);
+			typeSort.setId(typeId + "");
+			typeSort.setSort(types[i]);
+			typeSort.setCheck(false);
+			sorts.add(typeSort);
 		}
 
 		// 创建一个PopupWindow对象

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Volley success callback for the consume query. It passes the raw JSON text to the activity, then
  * hides the loading mask.
  */
-final class ConsumeQueryListener implements Response.Listener {
+final class ConsumeQueryListener implements Response.Listener<JSONObject> {
 
 	private ConsumeManageActivity activity;
 
@@ -19,11 +19,10 @@ final class ConsumeQueryListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object obj) {
-		JSONObject o = (JSONObject) obj;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:###########@@@@@########"
-				+ o.toString());
-		activity.handleConsumerInfo(o.toString());
+				+ response.toString());
+		activity.handleConsumerInfo(response.toString());
 		activity.hideLoadMask();
 	}
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Success callback for the add request. Unlike the query listener, it hides the mask before the
  * result is handled.
  */
-final class ConsumeRefreshListener implements Response.Listener {
+final class ConsumeRefreshListener implements Response.Listener<JSONObject> {
 
 	private ConsumeManageActivity activity;
 
@@ -19,12 +19,11 @@ final class ConsumeRefreshListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object obj) {
-		JSONObject o = (JSONObject) obj;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:###########@@@@@########"
-				+ o.toString());
+				+ response.toString());
 		activity.hideLoadMask();
-		activity.handleAddResult(o.toString());
+		activity.handleAddResult(response.toString());
 	}
 
 }

@@ -18,12 +18,12 @@ final class UploadCallback implements UploadListener {
 	}
 
 	@Override
-	public void onResult(int result, String reson, String url) {
-		LogUtils.logError("jdoe", "responseCode###" + result + "message#########"
-				+ reson);
-		if (result == 1) {
-			if (reson.length() > 0) {
-				UploadResult uploadResult = JSON.parseObject(reson,
+	public void onResult(int responseCode, String message, String tag) {
+		LogUtils.logError("jdoe", "responseCode###" + responseCode + "message#########"
+				+ message);
+		if (responseCode == UploadListener.SUCCESS) {
+			if (message.length() > 0) {
+				UploadResult uploadResult = JSON.parseObject(message,
 						UploadResult.class);
 				activity.stylePhotoUrl = "http://" + uploadResult.getServer() + "/"
 						+ uploadResult.getUrl();

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the server reply to a delete request sent by ConsumeAdapter.deleteConsume.
  */
-final class DeleteResponseListener implements Listener {
+final class DeleteResponseListener implements Listener<JSONObject> {
 	private ConsumeAdapter adapter;
 	private final Consume consume;
 
@@ -23,8 +23,7 @@ final class DeleteResponseListener implements Listener {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		JSONObject result = (JSONObject) response;
+	public void onResponse(JSONObject result) {
 		LogUtils.logError(ApiUrls.staffUrl,
 				"response:###########@@@@@########" + result.toString());
 		if (adapter.progressDialog != null) {

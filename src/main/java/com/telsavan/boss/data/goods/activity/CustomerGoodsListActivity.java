@@ -198,23 +198,23 @@ public class CustomerGoodsListActivity extends ScreenLockActivity implements
 			// content when shown and would otherwise replace this layout.
 			dialog = (new AlertDialog.Builder(this)).create();
 			dialog.show();
-			Window localWindow = dialog.getWindow();
-			WindowManager.LayoutParams localLayoutParams = localWindow
+			Window window = dialog.getWindow();
+			WindowManager.LayoutParams layoutParams = window
 					.getAttributes();
-			localWindow.setGravity(Gravity.BOTTOM | Gravity.LEFT);
-			// -1 is MATCH_PARENT, so the bottom sheet spans the full screen width.
-			localLayoutParams.width = -1;
-			localWindow.setAttributes(localLayoutParams);
-			localWindow.setWindowAnimations(R.style.SharePopupWindow);
-			localWindow.setContentView(R.layout.dialog_bottom);
-			Button cancel = (Button) localWindow
+			window.setGravity(Gravity.BOTTOM | Gravity.LEFT);
+			// The bottom sheet spans the full screen width.
+			layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+			window.setAttributes(layoutParams);
+			window.setWindowAnimations(R.style.SharePopupWindow);
+			window.setContentView(R.layout.dialog_bottom);
+			Button cancel = (Button) window
 					.findViewById(R.id.dialog_cancel);
 			cancel.setOnClickListener(new CustomerGoodsCancelListener(this));
-			Button borderless1 = (Button) localWindow
+			Button borderless1 = (Button) window
 					.findViewById(R.id.dialog_select1);
 			borderless1.setText("直接发送");
 			borderless1.setOnClickListener(new CustomerGoodsSmsListener(this));
-			Button borderless2 = (Button) localWindow
+			Button borderless2 = (Button) window
 					.findViewById(R.id.dialog_select2);
 			borderless2.setText("短信模板");
 			borderless2.setOnClickListener(new CustomerGoodsMessageListener(this));

@@ -18,7 +18,7 @@ final class CustomerGoodsMessageListener implements OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		activity.dialog.cancel();
 		Intent intent = new Intent(activity, MessageActivity.class);
 		intent.putExtra("mtel", activity.mobile);

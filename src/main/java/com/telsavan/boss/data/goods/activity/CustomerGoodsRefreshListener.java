@@ -14,12 +14,12 @@ final class CustomerGoodsRefreshListener implements OnRefreshListener2 {
 	}
 
 	@Override
-	public final void onPullDownToRefresh(PullToRefreshBase arg0) {
+	public final void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		CustomerGoodsListActivity.reload(activity);
 	}
 
 	@Override
-	public final void onPullUpToRefresh(PullToRefreshBase arg0) {
+	public final void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.loadData();
 	}
 }

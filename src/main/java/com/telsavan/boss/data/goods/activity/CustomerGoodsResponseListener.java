@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Success callback for CustomerGoodsListActivity. The mask is hidden last, after handleResponse,
  * so it stays up if handleResponse throws.
  */
-final class CustomerGoodsResponseListener implements Response.Listener {
+final class CustomerGoodsResponseListener implements Response.Listener<JSONObject> {
 	private CustomerGoodsListActivity activity;
 
 	CustomerGoodsResponseListener(CustomerGoodsListActivity activity) {
@@ -18,8 +18,7 @@ final class CustomerGoodsResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object arg0) {
-		JSONObject response = (JSONObject) arg0;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########"
 				+ response.toString());
 		activity.listView.onRefreshComplete();

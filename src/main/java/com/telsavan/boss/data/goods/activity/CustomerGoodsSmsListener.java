@@ -17,7 +17,7 @@ final class CustomerGoodsSmsListener implements OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		activity.dialog.cancel();
 		Uri uri = Uri.parse("smsto:" + activity.mobile);
 		Intent it = new Intent(Intent.ACTION_SENDTO, uri);

@@ -16,7 +16,7 @@ final class GoodsDetailCloseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Closes the detail screen without returning any result.
         activity.finish();
     }

@@ -19,7 +19,7 @@ final class GoodsDetailEditClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // 编辑菜品信息
         Intent intent = new Intent(activity.context, GoodsEditActivity.class);
         // Goods is passed as a JSON string, so the edit screen must parse it back into the same

@@ -16,7 +16,7 @@ final class GoodsEditBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Leaves the editor without saving any changes.
         activity.finish();
     }

@@ -21,9 +21,9 @@ final class GoodsEditErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError arg0) {
+	public final void onErrorResponse(VolleyError error) {
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url,
-				"onErrorResponse:" + arg0.getMessage());
+				"onErrorResponse:" + error.getMessage());
 		AppUtils.showToast(activity.context, "网络连接失败");
 		activity.hideLoadMask();
 	}

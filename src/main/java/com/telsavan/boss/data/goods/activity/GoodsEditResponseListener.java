@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * @ClassName GoodsEditResponseListener
  * @Description 产品编辑接口响应监听事件
  */
-final class GoodsEditResponseListener implements Response.Listener {
+final class GoodsEditResponseListener implements Response.Listener<JSONObject> {
 
 	private GoodsEditActivity activity;
 
@@ -21,8 +21,7 @@ final class GoodsEditResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object arg0) {
-		JSONObject response = (JSONObject) arg0;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.bossProductCategoryUrl,
 				"onErrorResponse######:" + response.toString());
 		activity.onStylesLoaded(response.toString());

@@ -16,7 +16,7 @@ final class GoodsEditUploadCancelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Only closes the confirm dialog; the activity stays open.
         activity.confirmDialog.cancel();
     }

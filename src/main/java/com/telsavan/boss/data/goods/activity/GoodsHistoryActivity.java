@@ -23,7 +23,7 @@ import com.telsavan.boss.R;
 import com.telsavan.boss.common.ApiUrls;
 import com.telsavan.boss.common.AppUtils;
 import com.telsavan.boss.common.ScreenLockActivity;
-import com.telsavan.boss.data.goods.adapter.CustomerGoodsAdapter2;
+import com.telsavan.boss.data.goods.adapter.GoodsHistoryAdapter;
 import com.telsavan.boss.data.goods.adapter.GoodsSortAdapter;
 import com.telsavan.boss.data.goods.unit.CustomerGoods;
 import com.telsavan.boss.data.goods.unit.GoodsHistory;
@@ -61,7 +61,7 @@ public class GoodsHistoryActivity extends ScreenLockActivity implements OnClickL
 	
 	List<CustomerGoods> goodsList;
 	
-	CustomerGoodsAdapter2 historyAdapter;
+	GoodsHistoryAdapter historyAdapter;
 	
 	private GoodsSortAdapter categoryAdapter;
 	
@@ -183,7 +183,7 @@ public class GoodsHistoryActivity extends ScreenLockActivity implements OnClickL
 		refreshLayout.setMode(Mode.BOTH);
 		refreshLayout.setOnRefreshListener(new HistoryRefreshListener(this));
 		goodsList = new ArrayList<CustomerGoods>();
-		historyAdapter = new CustomerGoodsAdapter2(this, goodsList);
+		historyAdapter = new GoodsHistoryAdapter(this, goodsList);
 		historyList.setAdapter(historyAdapter);
 		
 		showLoadMask(getResources().getString(R.string.load_mask_text));

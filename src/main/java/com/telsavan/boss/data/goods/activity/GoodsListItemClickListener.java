@@ -16,8 +16,8 @@ final class GoodsListItemClickListener implements OnItemClickListener{
 		this.activity = activity;
 	}
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View arg1,
-			int position, long arg3) {
+	public final void onItemClick(AdapterView<?> adapterView, View view,
+			int position, long id) {
 		GoodsSort sort = activity.sorts.get(position);
 		activity.cateId = sort.getId();
 		for (int i = 0; i < activity.sorts.size(); i++) {

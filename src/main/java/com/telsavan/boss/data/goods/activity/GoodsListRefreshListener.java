@@ -15,12 +15,12 @@ final class GoodsListRefreshListener implements OnRefreshListener2 {
 	}
 
 	@Override
-	public final void onPullDownToRefresh(PullToRefreshBase arg0) {
+	public final void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.refresh();
 	}
 
 	@Override
-	public final void onPullUpToRefresh(PullToRefreshBase arg0) {
+	public final void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.loadPage();
 	}
 }

@@ -10,15 +10,14 @@ import org.json.JSONObject;
  * Success callback for GoodsListActivity. The mask is hidden last, after handleResponse, so it
  * stays up if handleResponse throws.
  */
-final class GoodsListResponseListener implements Response.Listener {
+final class GoodsListResponseListener implements Response.Listener<JSONObject> {
 	private GoodsListActivity activity;
 	GoodsListResponseListener(GoodsListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public final void onResponse(Object arg0) {
-		JSONObject response = (JSONObject)arg0;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########"
 				+ response.toString());
 		activity.listView.onRefreshComplete();

@@ -15,7 +15,7 @@ final class GoodsLogsRefreshListener implements OnRefreshListener2 {
 	}
 
 	@Override
-	public final void onPullDownToRefresh(PullToRefreshBase arg0) {
+	public final void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.page = 1;
 		activity.logs.clear();
 		activity.adapter.notifyDataSetChanged();
@@ -24,7 +24,7 @@ final class GoodsLogsRefreshListener implements OnRefreshListener2 {
 	}
 
 	@Override
-	public final void onPullUpToRefresh(PullToRefreshBase arg0) {
+	public final void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		activity.loadLogs();
 	}
 }

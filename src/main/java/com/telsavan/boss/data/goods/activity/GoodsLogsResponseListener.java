@@ -10,14 +10,13 @@ import org.json.JSONObject;
  * Success callback for GoodsLogsListActivity. The mask is hidden last, after handleResponse, so it
  * stays up if handleResponse throws.
  */
-final class GoodsLogsResponseListener implements Response.Listener {
+final class GoodsLogsResponseListener implements Response.Listener<JSONObject> {
 	private GoodsLogsListActivity activity;
 	GoodsLogsResponseListener(GoodsLogsListActivity activity){
 		this.activity = activity;
 	}
 	@Override
-	public final void onResponse(Object arg0) {
-		JSONObject response = (JSONObject)arg0;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########"
 				+ response.toString());
 		activity.listView.onRefreshComplete();

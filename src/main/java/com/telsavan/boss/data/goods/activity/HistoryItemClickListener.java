@@ -18,8 +18,8 @@ final class HistoryItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View arg1,
-			int position, long arg3) {
+	public final void onItemClick(AdapterView<?> adapterView, View view,
+			int position, long id) {
 		GoodsSort sort = activity.categories.get(position);
 		// page, the check marks, the rows and pull-up are all reset before loadHistory, so the new
 		// category starts clean. Only the tapped entry stays checked.

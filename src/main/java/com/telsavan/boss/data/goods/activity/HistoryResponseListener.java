@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Success callback for GoodsHistoryActivity. It stops the pull indicator and passes the JSON text
  * on. The mask is hidden last, so it stays up if onHistoryLoaded throws.
  */
-final class HistoryResponseListener implements Response.Listener {
+final class HistoryResponseListener implements Response.Listener<JSONObject> {
 	private GoodsHistoryActivity activity;
 
 	HistoryResponseListener(GoodsHistoryActivity activity) {
@@ -18,8 +18,7 @@ final class HistoryResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public final void onResponse(Object arg0) {
-		JSONObject response = (JSONObject) arg0;
+	public final void onResponse(JSONObject response) {
 		LogUtils.logError(ApiUrls.staffUrl, "response:###########@@@@@########"
 				+ response.toString());
 		activity.refreshLayout.onRefreshComplete();

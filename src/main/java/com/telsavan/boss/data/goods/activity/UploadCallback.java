@@ -24,12 +24,12 @@ final class UploadCallback implements UploadListener {
 	}
 
 	@Override
-	public final void onResult(int responseCode, String message, String localFile) {
+	public final void onResult(int responseCode, String message, String tag) {
 		LogUtils.logError("uploader", "responseCode###" + responseCode
 				+ "message#########" + message );
-		// Only response code 1 with a message counts as success. Everything else sends message 0
-		// to the activity's handler.
-		if (responseCode == 1) {
+		// Only SUCCESS with a message counts as success. Everything else sends message 0 to the
+		// activity's handler.
+		if (responseCode == UploadListener.SUCCESS) {
 			if (message.length() > 0) {
 				UploadResult result = JSON.parseObject(message,
 						UploadResult.class);

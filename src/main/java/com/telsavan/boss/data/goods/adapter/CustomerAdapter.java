@@ -94,11 +94,11 @@ public final class CustomerAdapter extends BaseAdapter
     CustomerViewHolder holder = (CustomerViewHolder)convertView.getTag();
     GoodsCustomer customer = this.customers.get(position);
     if (customer.getPhoto().contains("://"))
-      VolleyManager.loadImage(AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, 2130837541, 2130837541);
+      VolleyManager.loadImage(AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, R.drawable.default_head, R.drawable.default_head);
     else
-      VolleyManager.loadImage("http://" + AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, 2130837541, 2130837541);
+      VolleyManager.loadImage("http://" + AppUtils.toThumbnailUrl(customer.getPhoto()), holder.photo, R.drawable.default_head, R.drawable.default_head);
     // A difference of 0 shows 今天. For example, 3 shows "3天前".
-    if (AppUtils.daysBetween(this.today, customer.getLastconsume()).longValue() == 0L)
+    if (AppUtils.daysBetween(this.today, customer.getLastconsume()) == 0L)
       holder.dayView.setText("今天");
     else
       holder.dayView.setText(AppUtils.daysBetween(this.today, customer.getLastconsume()) + "天前");

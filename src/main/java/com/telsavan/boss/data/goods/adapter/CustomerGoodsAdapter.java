@@ -68,7 +68,7 @@ public final class CustomerGoodsAdapter extends BaseAdapter {
 		}
 
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "json:###########@@@@@########" + json.toString());
-		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.customerProductUseSellUrl, json, new ResponseLogListener(this), new ErrorLogListenerCopy(this));
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.customerProductUseSellUrl, json, new ResponseLogListener(this), new ErrorLogListener(this));
 		VolleyManager.getRequestQueue().add(request);
 	}
 
@@ -139,7 +139,7 @@ public final class CustomerGoodsAdapter extends BaseAdapter {
 		// Listeners are rebuilt on every bind so a recycled row acts on its current item.
 		holder.firstButton.setOnClickListener(new OutsellClickListener(this, info));
 		holder.secondButton.setOnClickListener(new HandleClickListener(this, info));
-		holder.container.setOnClickListener(new GoodsDetailClickListener(this, info));
+		holder.container.setOnClickListener(new CustomerGoodsDetailClickListener(this, info));
 		holder.scrollView.back();
 		return convertView;
 	}

@@ -13,7 +13,7 @@ final class CustomerGoodsViewHolder
   TextView price;
   TextView status;
 
-  CustomerGoodsViewHolder(CustomerGoodsAdapter2 adapter)
+  CustomerGoodsViewHolder(GoodsHistoryAdapter adapter)
   {
   }
 }

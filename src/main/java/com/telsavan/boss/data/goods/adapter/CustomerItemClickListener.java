@@ -25,7 +25,7 @@ final class CustomerItemClickListener
   {
     Intent intent = new Intent(this.adapter.context, CustomerGoodsListActivity.class);
     // The id is sent as a String extra, so the receiver must read it with getStringExtra.
-    intent.putExtra("customerid", new StringBuilder(String.valueOf(this.customer.getCustomerid())).toString());
+    intent.putExtra("customerid", String.valueOf(this.customer.getCustomerid()));
     // No FLAG_ACTIVITY_NEW_TASK is added, so the adapter context must be an Activity.
     this.adapter.context.startActivity(intent);
   }

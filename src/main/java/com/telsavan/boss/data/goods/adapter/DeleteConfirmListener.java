@@ -42,8 +42,7 @@ final class DeleteConfirmListener
       e.printStackTrace();
     }
     LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "json:###########@@@@@########" + json.toString());
-    // Method 1 is Volley's POST.
-    JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.productDestroyUrl, json, new DeleteResponseListener(adapter, goods), new GoodsErrorListener(adapter));
+    JsonObjectRequest request = new JsonObjectRequest(JsonObjectRequest.Method.POST, ApiUrls.productDestroyUrl, json, new DeleteResponseListener(adapter, goods), new GoodsErrorListener(adapter));
     VolleyManager.getRequestQueue().add(request);
   }
 }

@@ -9,7 +9,7 @@ import com.telsavan.boss.data.goods.unit.Goods;
 import org.json.JSONObject;
 
 final class DeleteResponseListener
-  implements Response.Listener
+  implements Response.Listener<JSONObject>
 {
   private final Goods goods;
   private GoodsAdapter adapter;
@@ -20,12 +20,8 @@ final class DeleteResponseListener
     this.goods = goods;
   }
 
-  /**
-   * The response must be a JSONObject, or this cast throws.
-   */
-  public final void onResponse(Object response)
+  public final void onResponse(JSONObject json)
   {
-    JSONObject json = (JSONObject)response;
     // The progress dialog is cancelled for every response, whether it reports success or failure.
     if (this.adapter.progressDialog != null)
       this.adapter.progressDialog.cancel();

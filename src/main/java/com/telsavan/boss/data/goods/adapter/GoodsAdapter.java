@@ -46,7 +46,7 @@ public final class GoodsAdapter extends BaseAdapter
     this.context = context;
     this.width = width;
     // Built once here, not per click.
-    this.loadingDialog = new LayoutDialog(this.context, 2131165195, R.layout.layout_operate_delete_alert);//删除确认
+    this.loadingDialog = new LayoutDialog(this.context, R.style.DeleteDialog, R.layout.layout_operate_delete_alert);//删除确认
     this.progressDialog = new ProgressDialog(context);
     this.progressDialog.setMessage("提交中...");
   }
@@ -95,7 +95,7 @@ public final class GoodsAdapter extends BaseAdapter
     holder.daysLeft.setText(item.getCycletime());
     // Converted to a String so setText never receives a bare int, which it would read as a
     // resource id.
-    holder.remaining.setText(new StringBuilder(String.valueOf(item.getCounts())).toString());
+    holder.remaining.setText(String.valueOf(item.getCounts()));
     holder.deadline.setText(item.getDiedays());
     // Price is shown with a leading "￥".
     holder.productImage.setText("￥" + item.getPrice());
@@ -104,7 +104,7 @@ public final class GoodsAdapter extends BaseAdapter
     else
       VolleyManager.loadImage("http://" + AppUtils.toThumbnailUrl(item.getPropic()), holder.outsellButton);
     // The listeners are replaced on every bind, so a recycled row acts on its current item.
-    holder.itemLayout.setOnClickListener(new GoodsDetailClickListener2(this, item));
+    holder.itemLayout.setOnClickListener(new GoodsDetailClickListener(this, item));
     holder.handleButton.setOnClickListener(new GoodsEditClickListener(this, item));
     holder.cancelButton.setOnClickListener(new GoodsDeleteClickListener(this, item));
     // Runs on every bind, recycled rows included.

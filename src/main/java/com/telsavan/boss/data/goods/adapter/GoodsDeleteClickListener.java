@@ -27,12 +27,11 @@ final class GoodsDeleteClickListener
 	//显示删除确认dialog
     this.adapter.loadingDialog.show();
     //隐藏不需要的选项
-    this.adapter.loadingDialog.findViewById(R.id.detail).setVisibility(8);
-    // 8 is View.GONE.
-    this.adapter.loadingDialog.findViewById(R.id.report).setVisibility(8);
+    this.adapter.loadingDialog.findViewById(R.id.detail).setVisibility(View.GONE);
+    this.adapter.loadingDialog.findViewById(R.id.report).setVisibility(View.GONE);
     TextView messageView = (TextView)this.adapter.loadingDialog.findViewById(R.id.confirmFrameTT);
     // The dialog is shown before its views are looked up and configured.
-    messageView.setTextColor(this.adapter.context.getResources().getColor(2131034125));
+    messageView.setTextColor(this.adapter.context.getResources().getColor(R.color.black_text));
     messageView.setText("产品删除后将不可撤销，是否删除？");
     TextView confirmView = (TextView)this.adapter.loadingDialog.findViewById(R.id.returnBtn);//确定按钮
     TextView cancelView = (TextView)this.adapter.loadingDialog.findViewById(R.id.cancel);//取消按钮

@@ -5,25 +5,28 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.telsavan.boss.data.goods.activity.GoodsDetailActivity;
-import com.telsavan.boss.data.goods.unit.CustomerGoods;
+import com.telsavan.boss.data.goods.unit.Goods;
 
-final class GoodsDetailClickListener implements View.OnClickListener {
-	
-	private CustomerGoodsAdapter adapter;
-	
-	private final CustomerGoods goods;
-	
-	GoodsDetailClickListener(CustomerGoodsAdapter adapter, CustomerGoods goods){
-		this.adapter = adapter;
-		this.goods = goods;
-	}
-	
-	@Override
-	public void onClick(View v) {
-		Intent intent = new Intent(adapter.context, GoodsDetailActivity.class);
-		// The item travels as a fastjson string under the "goods" extra rather than as a
-		// Serializable.
-		intent.putExtra("goods", JSON.toJSONString(goods));
-		adapter.context.startActivity(intent);
-	}
+final class GoodsDetailClickListener
+  implements View.OnClickListener
+{
+  private final Goods goods;
+  private GoodsAdapter adapter;
+
+  GoodsDetailClickListener(GoodsAdapter adapter, Goods goods)
+  {
+    this.adapter = adapter;
+    this.goods = goods;
+  }
+
+  public final void onClick(View view)
+  {
+    Intent intent = new Intent(this.adapter.context, GoodsDetailActivity.class);
+    // The goods travel as a fastjson string under "goods". The receiver must parse it back.
+    intent.putExtra("goods", JSON.toJSONString(this.goods));
+    // The detail screen is always opened with "flag" set to true.
+    intent.putExtra("flag", true);
+    // No new-task flag is added, so the adapter context must be an Activity.
+    this.adapter.context.startActivity(intent);
+  }
 }

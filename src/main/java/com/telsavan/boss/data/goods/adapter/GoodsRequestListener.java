@@ -9,14 +9,13 @@ import org.json.JSONObject;
 /**
  * Only logs the success response; the adapter passed in is not kept.
  */
-final class GoodsRequestListener implements Response.Listener {
+final class GoodsRequestListener implements Response.Listener<JSONObject> {
 
 	GoodsRequestListener(CustomerGoodsAdapter context) {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		JSONObject json = (JSONObject) response;
+	public void onResponse(JSONObject json) {
 		LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########" + json.toString());
 	}
 }

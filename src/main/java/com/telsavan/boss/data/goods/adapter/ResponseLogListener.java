@@ -11,17 +11,15 @@ import org.json.JSONObject;
  * is not kept.
  */
 final class ResponseLogListener
-  implements Response.Listener
+  implements Response.Listener<JSONObject>
 {
 	
   ResponseLogListener(CustomerGoodsAdapter adapter)
   {
   }
 
-  public final void onResponse(Object response)
+  public final void onResponse(JSONObject json)
   {
-    // The response must be a JSONObject, or this cast throws ClassCastException.
-    JSONObject json = (JSONObject)response;
     LogUtils.logError(ApiUrls.statisticsConsumeV2Url, "response:###########@@@@@########" + json.toString());
   }
 }

@@ -15,7 +15,7 @@ import com.telsavan.boss.data.goods.unit.CustomerGoods;
 
 import java.util.List;
 
-public final class CustomerGoodsAdapter2 extends BaseAdapter
+public final class GoodsHistoryAdapter extends BaseAdapter
 {
 	
   /**
@@ -26,17 +26,13 @@ public final class CustomerGoodsAdapter2 extends BaseAdapter
   private Context context;
   private int[] colors;
 
-  public CustomerGoodsAdapter2(Context context, List<CustomerGoods> goods)
+  public GoodsHistoryAdapter(Context context, List<CustomerGoods> goods)
   {
-    int[] colorIds = new int[3];
-    colorIds[0] = 2131034152;
-    colorIds[1] = 2131034153;
-    colorIds[2] = 2131034154;
-    this.colors = colorIds;
+    this.colors = new int[] { R.color.sort_color_1, R.color.sort_color_2, R.color.sort_color_3 };
     this.goods = goods;
     this.context = context;
     // Loaded once per adapter, not per row.
-    this.statusTexts = context.getResources().getStringArray(2131361794);
+    this.statusTexts = context.getResources().getStringArray(R.array.historys);
   }
 
   public final int getCount()
