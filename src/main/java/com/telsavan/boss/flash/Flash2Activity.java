@@ -106,7 +106,6 @@ public class Flash2Activity extends ScreenLockActivity {
 		DisplayMetrics metric = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
 		int screenWidth = metric.widthPixels;
-		int screenHeight = metric.heightPixels;
 		int width = 720;
 		int height = 1280;
 		// Widths up to 800 ask for 720x1280, 801 to 1200 ask for 1080x1920, and above 1200 ask for
