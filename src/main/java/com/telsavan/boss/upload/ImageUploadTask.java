@@ -39,7 +39,6 @@ final class ImageUploadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		long timeStart = System.currentTimeMillis();
 		try {
 			URL url = new URL(this.url);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -84,7 +83,6 @@ final class ImageUploadTask implements Runnable {
 			// notifyListener, but not the progress calls.
 			UploadListener listener = this.manager.listener;
 
-			long bytes = file.length();
 
 			int nCount = 0;
 			byte[] buffer = new byte[1024];
@@ -108,7 +106,6 @@ final class ImageUploadTask implements Runnable {
 			// This sends what is buffered and waits for the reply, so the thread can block for up
 			// to the read timeout.
 			int res = conn.getResponseCode();
-			long timeEnd = System.currentTimeMillis();
 			LogUtils.logError("UploadUtil", "response code:" + res);
 			if (res == 200) {
 				LogUtils.logError("UploadUtil", "request success");

@@ -98,7 +98,6 @@ public final class UploadManager {
 	public final void uploadFile(File file, String URL, final String tag) {
 		// Blocks until the server answers, so call it off the main thread. Sends the file bytes as
 		// a PUT body. Any code other than 200 is reported as ERROR, with the code in the message.
-		long timeStart = System.currentTimeMillis();
 		try {
 
 			URL url = new URL(URL);
@@ -121,7 +120,6 @@ public final class UploadManager {
 			// set during the upload.
 			UploadListener listener = this.listener;
 
-			long bytes = file.length();
 
 			int nCount = 0;
 			byte[] buffer = new byte[1024];
@@ -145,7 +143,6 @@ public final class UploadManager {
 			// Asking for the response code completes the request and waits for the reply, so the
 			// body must be flushed first.
 			int res = conn.getResponseCode();
-			long timeEnd = System.currentTimeMillis();
 			LogUtils.logError("UploadUtil", "response code:" + res);
 			if (res == 200) {
 				LogUtils.logError("UploadUtil", "request success");

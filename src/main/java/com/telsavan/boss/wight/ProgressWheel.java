@@ -171,7 +171,6 @@ public class ProgressWheel extends View {
 		paddingRight = (getPaddingRight() - oldWidthPadding / 2 + widthPadding / 2);
 		// The bounds use the layout params width and height, so the view needs exact pixel sizes
 		// there, not match_parent or wrap_content.
-		RectF outerRBound = new RectF(paddingLeft, paddingTop, getLayoutParams().width - paddingRight, getLayoutParams().height - paddingBottom);
 		this.circleBounds = new RectF(paddingLeft + barWidth, paddingTop + barWidth, getLayoutParams().width - paddingRight - barWidth, getLayoutParams().height - paddingBottom - barWidth);
 		// Strokes are centred on their path, so offsetting by half the rim plus half the contour
 		// puts each contour ring flush against the rim. Example: rim 20 and contour 4 give an
